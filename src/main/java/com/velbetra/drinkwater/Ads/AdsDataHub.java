@@ -1,0 +1,5 @@
+package com.velbetra.drinkwater.Ads;
+
+public interface AdsDataHub extends Runnable {
+    void setValue(int key, int value);
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+/**
+ * Thin wrapper over Firebase Analytics. Most actions are logged as "select_content", with an
+ * item_id naming the action and a content_type grouping it, so reports can filter by content_type.
+ */
+public final class AnalyticsLogger {
+    public final Context context;
+
+    public final ProjectConfig projectConfig;
+
+    // Creates the Firebase instance on first use; collection is off when the project config disables analytics.
+    final class AnalyticsInitializer extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
+        AnalyticsInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final FirebaseAnalytics invoke() {
+            final FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(AnalyticsLogger.this.context);
+            firebaseAnalytics.setAnalyticsCollectionEnabled(!AnalyticsLogger.this.projectConfig.isAnalyticsDisabled());
+            return firebaseAnalytics;
+        }
+    }
+
+    /**
+     * Built lazily, so the Firebase instance is obtained and its collection flag applied only when
+     * the first event is logged, not at construction.
+     */
+    public final Lazy<FirebaseAnalytics> analytics;
+
+    public final FirebaseAnalytics getAnalytics() {
+        return this.analytics.getValue();
+    }
+
+    public AnalyticsLogger(Context context, ProjectConfig projectConfig) {
+
+        this.context = context;
+        this.projectConfig = projectConfig;
+        this.analytics = LazyKt.lazy(new AnalyticsInitializer());
+    }
+
+    public final void logOpenAppEvent(String eventName) {
+        logContent(eventName, "open_app_event");
+    }
+
+    public final void logWidget(String widget) {
+        logContent(widget, "widgets");
+    }
+
+    /**
+     * All constructed drinks share the single id "constructed". Any other drink is cast to
+     * PresetDrink, so a non-constructed drink of another subtype throws ClassCastException.
+     * "drink_water" is logged on every call, with no parameters.
+     */
+    public final void logDrinkWater(Drink drink, String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("content_type", source);
+        boolean constructed = drink.isConstructed();
+        String str = "constructed";
+        if (constructed) {
+            bundle.putString("item_id", str);
+        } else {
+            String str2 = "item_id";
+            String name = ((Drink.PresetDrink) drink).getType().name();
+            Locale locale = Locale.getDefault();
+            String toLowerCase = name.toLowerCase(locale);
+            bundle.putString(str2, toLowerCase);
+        }
+        if (source != "drink_main") {
+            getAnalytics().logEvent("select_content", bundle);
+        }
+        getAnalytics().logEvent("drink_water", null);
+    }
+
+    public final void logMascot(String mascotName) {
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        Locale locale = Locale.getDefault();
+        String toLowerCase = mascotName.toLowerCase(locale);
+        bundle.putString(str, toLowerCase);
+        bundle.putString("content_type", "mascot");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    /**
+     * Logs three events in order: a bare "offer_succeeded", then the screen, then the purchase as
+     * "sub_<type>_<function>". For example, type "Year" with function "Premium" gives
+     * "sub_year_premium". The screen name is lowercased with Locale.ROOT but the other parts use
+     * the default locale, so under a Turkish locale an "I" in them becomes a dotless "ı".
+     */
+    public final void logOfferSucceeded(String screenName, String typeName, String functionalName) {
+        getAnalytics().logEvent("offer_succeeded", null);
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        String str2 = "content_type";
+        String toLowerCase = screenName.toLowerCase(Locale.ROOT);
+        bundle.putString(str, toLowerCase);
+        bundle.putString(str2, "succeeded_offer_screen");
+        getAnalytics().logEvent("select_content", bundle);
+        Bundle bundle2 = new Bundle();
+        Locale locale = Locale.getDefault();
+        String toLowerCase2 = typeName.toLowerCase(locale);
+        Locale locale2 = Locale.getDefault();
+        String toLowerCase3 = functionalName.toLowerCase(locale2);
+        bundle2.putString(str, "sub_" + toLowerCase2 + "_" + toLowerCase3);
+        bundle2.putString(str2, "succeeded_offer");
+        getAnalytics().logEvent("select_content", bundle2);
+    }
+
+    /**
+     * Follows the same pattern as logOfferSucceeded. The screen name is logged twice, once as the
+     * view_promotion category and once as a select_content item, and then the
+     * "sub_<type>_<function>" offer id follows.
+     */
+    public final void logOfferPresented(String screenName, String typeName, String functionalName) {
+        Bundle bundle = new Bundle();
+        String str = "item_category";
+        Locale locale = Locale.getDefault();
+        String toLowerCase = screenName.toLowerCase(locale);
+        bundle.putString(str, toLowerCase);
+        getAnalytics().logEvent("view_promotion", bundle);
+        Bundle bundle2 = new Bundle();
+        String str2 = "item_id";
+        Locale locale2 = Locale.getDefault();
+        String toLowerCase2 = screenName.toLowerCase(locale2);
+        bundle2.putString(str2, toLowerCase2);
+        bundle2.putString("content_type", "present_offer_screen");
+        getAnalytics().logEvent("select_content", bundle2);
+        Bundle bundle3 = new Bundle();
+        Locale locale3 = Locale.getDefault();
+        String toLowerCase3 = typeName.toLowerCase(locale3);
+        Locale locale4 = Locale.getDefault();
+        String toLowerCase4 = functionalName.toLowerCase(locale4);
+        bundle3.putString(str2, "sub_" + toLowerCase3 + "_" + toLowerCase4);
+        bundle3.putString("content_type", "present_offer");
+        getAnalytics().logEvent("select_content", bundle3);
+    }
+
+    public final void logQuestionnaireAfterBuy(String functionalName) {
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        Locale locale = Locale.getDefault();
+        String toLowerCase = functionalName.toLowerCase(locale);
+        bundle.putString(str, toLowerCase);
+        bundle.putString("content_type", "questionnaire_after_buy");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    public final void logQuestionnaireOnboarding(String answer) {
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        Locale locale = Locale.getDefault();
+        String toLowerCase = answer.toLowerCase(locale);
+        bundle.putString(str, toLowerCase);
+        bundle.putString("content_type", "questionnaire_onbording");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    public final void logTutorialComplete() {
+        getAnalytics().logEvent("tutorial_complete", null);
+    }
+
+    public final void logDrinkCreated(Drink.DrinkRecipe drink) {
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        String name = drink.getType().name();
+        Locale locale = Locale.getDefault();
+        String toLowerCase = name.toLowerCase(locale);
+        bundle.putString(str, toLowerCase);
+        bundle.putString("content_type", "drink_created");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    public final void logLongClickCapacity() {
+        getAnalytics().logEvent("long_click_to_change_capacity", null);
+    }
+
+    public final void logAchievementUnlocked(Achievement achievementInfo) {
+        Bundle bundle = new Bundle();
+        bundle.putString("achievement_id", achievementInfo.getType().name());
+        getAnalytics().logEvent("unlock_achievement", bundle);
+    }
+
+    public final void logAdAction(String action, String kind, int number) {
+        Bundle bundle = new Bundle();
+        if (action == "show") {
+            getAnalytics().logEvent("show_fullscreen_ads", null);
+            // Shown ads carry their count in the id, so number 3 gives "show_3".
+            bundle.putString("item_id", action + '_' + number);
+        } else {
+            bundle.putString("item_id", action);
+        }
+        bundle.putString("content_type", kind);
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    public final void logCaffeineAffect(boolean isOut) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("caffeine_affect_");
+        // A true isOut maps to "strong" and false maps to "weak".
+        sb.append(isOut ? "strong" : "weak");
+        logContent(sb.toString(), "settings");
+    }
+
+    public final void logWaterCalculator(boolean isOn) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("water_calculator_");
+        // The boolean is appended as text, giving "water_calculator_true" or
+        // "water_calculator_false".
+        sb.append(isOn);
+        logContent(sb.toString(), "settings");
+    }
+
+    public final void logDailyPeriodSame(boolean isOn) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("daily_period_same_");
+        sb.append(isOn);
+        logContent(sb.toString(), "notifications");
+    }
+
+    public final void logRemindLessOften(boolean isOn) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("remind_less_often_");
+        sb.append(isOn);
+        logContent(sb.toString(), "notifications");
+    }
+
+    public final void logFrequency(long hours) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("frequency_");
+        // The hour count goes into the id verbatim, so 2 gives "frequency_2".
+        sb.append(hours);
+        logContent(sb.toString(), "notifications");
+    }
+
+    public final void logDefaultLanguageSet() {
+        getAnalytics().logEvent("default_language_is_set", null);
+    }
+
+    public final void logLostNotification() {
+        // The user property lets later events be segmented by this state, and resetUserProperties
+        // sets it back to "false".
+        getAnalytics().setUserProperty("has_lost_notification", "true");
+        getAnalytics().logEvent("has_lost_notification", null);
+    }
+
+    public final void logNotificationProblem(String className) {
+        Bundle bundle = new Bundle();
+        bundle.putString("class_name", className);
+        getAnalytics().logEvent("has_some_notification_problems", bundle);
+    }
+
+    /**
+     * Restores the default of every user property this class sets, using "not_selected" or "none"
+     * where no value is known yet, so earlier values do not carry over.
+     */
+    public final void resetUserProperties() {
+        getAnalytics().setUserProperty("has_lost_notification", "false");
+        getAnalytics().setUserProperty("has_ads_clicked", "false");
+        getAnalytics().setUserProperty("has_achieved_daily_goal", "false");
+        getAnalytics().setUserProperty("notification_type", "not_selected");
+        getAnalytics().setUserProperty("install_source", "none");
+        getAnalytics().setUserProperty("achievement_unlocked", "none");
+    }
+
+    public final void doNothing(int value) {
+    }
+
+    public final void logGoogleFitSync() {
+        getAnalytics().logEvent("google_fit_sync_enabled", null);
+    }
+
+    public final void setLanguageProperty(String language) {
+        getAnalytics().setUserProperty("language", language);
+    }
+
+    public final void logNotificationDelayed() {
+        getAnalytics().logEvent("delay_notification", null);
+    }
+
+    public final void logMascotRewardedVideo(String mascotName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", mascotName.toLowerCase(Locale.getDefault()));
+        bundle.putString("content_type", "mascot_for_rewarded_video");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    /**
+     * "is_new_day_coming" is logged either way. Below the goal, the share is bucketed to the
+     * nearest ten: 47% becomes 4.7, which rounds to 5 and gives "level_reached_50", while 44%
+     * gives "level_reached_40".
+     */
+    public final void logNewDay(WaterLevel waterLevel) {
+        String reachedTarget;
+        if (waterLevel.isGoalReached()) {
+            getAnalytics().setUserProperty("has_achieved_daily_goal", "true");
+            getAnalytics().logEvent("is_goal_reached", null);
+            reachedTarget = "goal_was_reached";
+        } else {
+            // Progress rounded to the nearest ten percent
+            reachedTarget = "level_reached_" + (Math.round(waterLevel.getPercentage(waterLevel.getAmount()) / 10.0f) * 10);
+        }
+        getAnalytics().logEvent("is_new_day_coming", null);
+        Bundle bundle = new Bundle();
+        String str = "item_id";
+        String str2 = "content_type";
+        bundle.putString(str, reachedTarget);
+        bundle.putString(str2, "new_day_is_coming");
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    /**
+     * "user_rated_app" is always logged. The score is attached only when positive, so 0 or a
+     * negative value means no score was given.
+     */
+    public final void logUserRating(int score) {
+        getAnalytics().logEvent("user_rated_app", null);
+        if (score > 0) {
+            Bundle bundle = new Bundle();
+            String str = "item_id";
+            bundle.putString(str, String.valueOf(score));
+            String str2 = "content_type";
+            bundle.putString(str2, "user_rating");
+            getAnalytics().logEvent("select_content", bundle);
+        }
+    }
+
+    public final void logPriceLevel(String priceLevel) {
+    }
+
+    /**
+     * Shared helper whose keys match Firebase's standard select_content parameters.
+     */
+    public final void logContent(String itemId, String contentType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", itemId);
+        bundle.putString("content_type", contentType);
+        getAnalytics().logEvent("select_content", bundle);
+    }
+
+    public final void logDeviceSettingsOpened() {
+        getAnalytics().logEvent("user_open_device_settings", null);
+    }
+
+    public final void logOnboardingShown() {
+        getAnalytics().logEvent("show_onbording", null);
+    }
+
+}

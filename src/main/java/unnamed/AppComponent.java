@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Component reached through ServiceLocator for timers, achievements and ad state.
+ */
+public interface AppComponent extends LocatorComponent {
+    AppTimer getTimer();
+
+    Achievements getAchievements();
+
+    AdState getAdState();
+}

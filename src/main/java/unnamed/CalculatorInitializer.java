@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CalculatorInitializer extends Lambda<DayStats> implements Function0<DayStats> {
+    public static final CalculatorInitializer instance = new CalculatorInitializer();
+
+    public CalculatorInitializer() {
+        super(0);
+    }
+
+    /**
+     * Resolved on first use of ConversionFragment's calculator lazy, which keeps the result.
+     */
+    public final DayStats invoke() {
+        return ((DataComponent) ServiceLocator.INSTANCE.get(ClassReference.of(DataComponent.class))).getDayStats();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class Checks {
+    public static <T> T requireInstance(T instance) {
+        // getClass() on null throws NullPointerException, so this acts as a message-less null
+        // check.
+        instance.getClass();
+        return instance;
+    }
+
+    public static <T> T checkNotNull(T t, String str) {
+        if (t == null) {
+            throw new NullPointerException(str);
+        }
+        return t;
+    }
+
+    public static <T> void checkSet(T t, Class<T> cls) {
+        if (t == null) {
+            throw new IllegalStateException(cls.getCanonicalName() + " must be set");
+        }
+    }
+}

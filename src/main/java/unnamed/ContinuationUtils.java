@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationUtils {
+    /**
+     * Null-checks the completion, then returns the same object under an unchecked cast.
+     */
+    public static final <T> Continuation<T> toContinuation(Continuation<? super T> completion) {
+        Intrinsics.e(completion, "completion");
+        return (Continuation<T>) completion;
+    }
+
+    /**
+     * Only a null check. Nothing is returned or changed.
+     */
+    public static final void requireFrame(Continuation<?> frame) {
+        Intrinsics.e(frame, "frame");
+    }
+
+    public static final void verifyFrame(Continuation<?> frame) {
+        Intrinsics.e(frame, "frame");
+    }
+}

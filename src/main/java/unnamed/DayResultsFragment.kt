@@ -1,0 +1,191 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.velbetra.drinkwater.R
+import com.velbetra.drinkwater._logic.Activity.MainTabActivity
+
+/**
+ * Fragment built only through newInstance, which inflates the binding eagerly; onCreateView
+ * returns that binding and never inflates.
+ */
+class DayResultsFragment: Fragment(), TabTransitionListener {
+
+    private var dayIndex: Int = 0
+    /**
+     * DayStatsProvider is the lazy initializer, so the service lookup runs on first access in
+     * showResults.
+     */
+    private val stats: DayStats by lazy(DayStatsProvider)
+
+    private var animateProgress = true
+
+    private val viewModel: DayResultsViewModel by viewModels()
+
+    private lateinit var binding: DayResultsBinding
+    
+    companion object {
+        @JvmStatic
+        fun newInstance(dayIndex: Int, inflater: LayoutInflater): DayResultsFragment {
+            return DayResultsFragment().apply fragment@{
+                this.dayIndex = dayIndex
+
+                val appContext: AppContext = ServiceLocator.locator(AppContext::class)
+                appContext.provider.trackScreen("day_results")
+
+                // Inflated with a null parent, so layout params come from the root's own
+                // attributes until the fragment container attaches it.
+                binding = DayResultsBinding.inflate(inflater, null, false).apply {
+                    root
+                    buttonOk.setOnClickListener { onCloseClick(this@fragment, it) }
+
+                    buttonFillNorm.visibility = View.GONE
+
+                    buttonFillNorm.setOnClickListener { onFillClick(this@fragment, it)  }
+                    linkToStat.setOnClickListener { onAddClick(this@fragment, it) }
+
+                    loadingOverlay.visibility = View.VISIBLE
+                    // Posted so contentForStats has been measured; before layout its width is 0
+                    // and no column would fit.
+                    root.post { updateSelectorWidth(this@fragment, this, dayIndex) }
+                }
+            }
+        }
+
+        /**
+         * Throws ClassCastException if the host activity is not a MainTabActivity.
+         */
+        private fun onCloseClick(thisApply: DayResultsFragment, view: View) {
+            (thisApply.activity as MainTabActivity).showMainTabAnimated()
+            (thisApply.activity as MainTabActivity).runDailyChecksOn(false)
+        }
+        private fun onFillClick(thisApply: DayResultsFragment, view: View) {
+            thisApply.viewModel.fill()
+        }
+        private fun onAddClick(thisApply: DayResultsFragment, view: View) {
+            (thisApply.activity as MainTabActivity).showMainTabAnimated()
+            (thisApply.activity as MainTabActivity).selectStatisticsTab()
+        }
+
+        private fun updateSelectorWidth(thisApply: DayResultsFragment, thisWith: DayResultsBinding, dayIndex: Int) {
+            // With no attached activity nothing is loaded.
+            val metrics = thisApply.activity?.resources?.displayMetrics ?: return
+
+            val scale = metrics.density
+
+            // How many 56dp columns (4dp spacing included) fit into the stats row
+            val width = (thisWith.contentForStats.width + (4 * scale).toInt())
+
+            // Example: density 2.0 and a 700px row give (700 + 8) / 112 = 6 columns.
+            val kPageCount = (width / (56 * scale).toInt())
+
+            thisApply.viewModel.loadData(dayIndex, kPageCount)
+        }
+    }
+
+    /**
+     * Index 0 is treated as today: it starts selected and drives the title, mascot and progress
+     * bar.
+     */
+    private fun showResults(results: DayResults) {
+        val list = mutableListOf<ProgressItemView>()
+
+        val unitSystem = stats.unitSystem
+
+        results.list.forEachIndexed { idx, it ->
+            val view =  ProgressItemView(requireActivity()).apply {
+                setProgress(
+                    ProgressCloudData(
+                        it.dateString,
+                        it.dailyGoal.inUnits(unitSystem),
+                        it.water.inUnits(unitSystem),
+                        it.waterInDrink.inUnits(unitSystem),
+                        it.notWater.inUnits(unitSystem),
+                    scale = stats.scale,
+                    useAnimation = true,
+                        animateProgress),
+                )
+                setSelectedItem(idx == 0)
+            }
+
+            list.add(view)
+        }
+        // Only the first delivery animates; later updates draw final values at once.
+        animateProgress = false
+
+        // Cleared first so repeated deliveries replace the items rather than append to them.
+        binding.contentForStats.removeAllViewsInLayout()
+
+        if (list.isNotEmpty()) {
+            list[0].isSelected = true
+            list.addRandomMascots()
+            list.forEach { binding.contentForStats.addView(it) }
+        }
+
+        // A null stats result leaves the summary row as it was.
+        results.list.calculateStats()?.also {
+            binding.drinkStat.setStats(it.water, it.waterInDrink, it.notWater, unitSystem = unitSystem)
+        }
+
+
+        val todayResult = results.list.getOrNull(0)
+        // Hidden even when the list is empty, in which case the header views keep their inflated
+        // state.
+        binding.loadingOverlay.visibility = View.GONE
+
+        todayResult?.also {result ->
+
+
+            if (result.totalWater.amount >= result.dailyGoal.amount) {
+                binding.stars.visibility = View.VISIBLE
+                binding.textTitle.setText(R.string.monetization_results_of_day_title_1)
+                binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.HAPPY))
+                binding.shadowProgress.setShadowVisible(true)
+                binding.buttonFillNorm.visibility = View.GONE
+            } else {
+                binding.stars.visibility = View.GONE
+                binding.textTitle.setText(R.string.monetization_results_of_day_title_2)
+                binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.NORMAL))
+                binding.shadowProgress.setShadowVisible(false)
+                binding.buttonFillNorm.visibility = View.VISIBLE
+            }
+
+            binding.progressBar.setProgress(
+                WaterProgressData(
+                    result.dailyGoal.inUnits(unitSystem),
+                    result.water.inUnits(unitSystem),
+                    result.waterInDrink.inUnits(unitSystem),
+                    result.notWater.inUnits(unitSystem),
+                    1.0f
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // For dayIndex 0 no observer is attached, so showResults never runs for it.
+        if (dayIndex == 0) return
+        viewModel.results.observe(viewLifecycleOwner) {
+            it?.also { results ->
+                showResults(results)
+            }
+        }
+    }
+
+    override fun onTabTransition(activity: MainTabActivity) {
+        activity.showMainTabWithAnimation(R.anim.fade_in, R.anim.exit_to_down)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+}

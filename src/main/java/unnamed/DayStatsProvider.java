@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DayStatsProvider extends Lambda<DayStats> implements Function0<DayStats> {
+  public static final DayStatsProvider INSTANCE = new DayStatsProvider();
+
+  public DayStatsProvider() {
+    super(0);
+  }
+
+  /**
+   * Looks up AppComponent each time it runs; dayStatsLazy keeps the first result.
+   */
+  @Override
+  public final DayStats invoke() {
+    AppComponent component =
+        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+    return component.getDayStats();
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Marker interface with no members. It only carries the deprecation flag.
+ */
+@Deprecated
+public interface DeprecatedMarker {
+}

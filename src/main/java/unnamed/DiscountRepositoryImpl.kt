@@ -1,0 +1,103 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import com.velbetra.framework.database.AppDb
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import java.util.concurrent.locks.ReentrantReadWriteLock
+import kotlin.concurrent.read
+import kotlin.concurrent.write
+
+class DiscountRepositoryImpl(
+    private val dispatchersProvider: DispatchersProvider,
+    private val appDb: AppDb
+) : DiscountRepository {
+
+    private var defaultDiscountNone: Discount? = null
+    private val discounts = ArrayList<Discount>(0)
+    private val lock = ReentrantReadWriteLock()
+    private val discountData = MutableLiveData<Discount?>()
+
+    /**
+     * Publishes null first, then empties the in-memory list off the main thread.
+     */
+    init {
+        discountData.postValue(null)
+        CoroutineScope(dispatchersProvider.io()).launch {
+            clearDiscounts()
+        }
+    }
+
+    override fun activeDiscount(): Discount? {
+        lock.read {
+            val currentTime = System.currentTimeMillis()
+            var resultDiscount: Discount? = null
+
+            // Picks the highest-ranked started, unexpired discount; on equal rank the earlier
+            // entry wins.
+            for (discount in discounts) {
+                val startTime = discount.startTime
+
+                if (startTime <= currentTime) {
+                    val endTime = discount.endTime
+                    // skip expired discounts and those not ranked above the current best
+                    if (endTime > 0 && endTime < currentTime ||
+                        resultDiscount != null && resultDiscount.offer.rank() >= discount.offer.rank()
+                    ) continue
+                    resultDiscount = discount
+                }
+            }
+
+            return resultDiscount
+        }
+    }
+
+    override fun currentDiscount(): Discount {
+        return activeDiscount() ?: createDefaultDiscount()
+    }
+
+    override fun notifyDiscountChanged() {
+        val discount = activeDiscount()
+        // Compares by identity, so an equal but different instance is still posted.
+        if (discountData.value === discount) return
+        discountData.postValue(discount)
+    }
+
+    /**
+     * Caches the fallback so currentDiscount returns the same instance every time there is no
+     * active discount.
+     */
+    private fun createDefaultDiscount(): Discount {
+        defaultDiscountNone?.let {
+            return it
+        }
+        defaultDiscountNone = Discount(
+            DiscountType.NONE,
+            Offer.Builder().build(),
+            Offer.Builder().build(),
+            0,
+            0,
+            false
+        )
+        return defaultDiscountNone!!
+    }
+
+    private fun clearDiscounts() {
+        // notifyDiscountChanged takes the read lock inside this write lock; a
+        // ReentrantReadWriteLock allows this downgrade for the holding thread.
+        lock.write {
+            discounts.clear()
+            notifyDiscountChanged()
+        }
+    }
+
+    override fun addDiscount(discount: Discount) {
+        // Inserts into the database, then clears the in-memory list rather than adding the
+        // discount to it.
+        CoroutineScope(dispatchersProvider.io()).launch {
+            appDb.getDao().insert(discount)
+            clearDiscounts()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Returns the DataComponent it was given, so SecondaryDependencies shares that same instance.
+ */
+public final class ExistingSecondaryProvider extends Lambda<SecondaryDependencies> implements Function0<SecondaryDependencies> {
+
+    public final DataComponent component;
+
+    public ExistingSecondaryProvider(DataComponent component) {
+        super(0);
+        this.component = component;
+    }
+
+    @Override
+    public final SecondaryDependencies invoke() {
+        return component;
+    }
+}

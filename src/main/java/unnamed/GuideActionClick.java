@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Passes a page's button action to the receiver fragment. The action must be non-null.
+ */
+public final class GuideActionClick extends FunctionReference implements Function1 {
+    public GuideActionClick(Object receiver) {
+        super(1, receiver, GuidePagerFragment.class, "onClickButton", "onClickButton(Lcom/velbetra/user_guide/ui/components/adapter/GuideFragmentItemBase$Action;)V", 0);
+    }
+
+    public final void invoke(GuideFragmentItemBase.Action action) {
+        Intrinsics.checkNotNullParameter(action, "p0");
+        GuidePagerFragment.dispatchAction((GuidePagerFragment) this.receiver, action);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((GuideFragmentItemBase.Action) obj);
+        return Unit.INSTANCE;
+    }
+}

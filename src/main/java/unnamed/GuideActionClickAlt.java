@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Same forwarding as GuideActionClick. It is used for the controls page, and the action must be
+ * non-null.
+ */
+public final class GuideActionClickAlt extends FunctionReference implements Function1 {
+    public GuideActionClickAlt(Object receiver) {
+        super(1, receiver, GuidePagerFragment.class, "onClickButton", "onClickButton(Lcom/velbetra/user_guide/ui/components/adapter/GuideFragmentItemBase$Action;)V", 0);
+    }
+
+    public final void invoke(GuideFragmentItemBase.Action action) {
+        Intrinsics.checkNotNullParameter(action, "p0");
+        GuidePagerFragment.dispatchAction((GuidePagerFragment) this.receiver, action);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((GuideFragmentItemBase.Action) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * The host is attached when the component is built and detached once the component is initialized.
+ * A second initialize of either kind throws.
+ */
+public abstract class InitializableComponent extends ComponentBase {
+    public boolean initialized;
+
+    public InitializableComponent(ComponentHost host) {
+        super(host);
+        this.host.attach();
+    }
+
+    public void onInitialize() {
+    }
+
+    public abstract boolean shouldInitialize();
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public final void initialize() {
+        if (initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        // When shouldInitialize() is true, this returns with the host still attached and
+        // initialized still false, so it can be called again.
+        if (shouldInitialize()) {
+            return;
+        }
+        host.detach();
+        initialized = true;
+    }
+
+    /**
+     * This always runs onInitialize(), unlike initialize().
+     */
+    public final void initializeForced() {
+        if (initialized) {
+            throw new IllegalStateException("Can't initialize twice");
+        }
+        onInitialize();
+        host.detach();
+        initialized = true;
+    }
+
+    public final void ensureInitialized() {
+        if (!isInitialized()) {
+            throw new IllegalStateException("Not initialized");
+        }
+    }
+}

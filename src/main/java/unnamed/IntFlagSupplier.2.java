@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.zznn;
+
+import java.util.List;
+
+public final class IntFlagSupplier implements FlagSupplier {
+  /**
+   * Stateless, so one shared instance serves every caller.
+   */
+  public static final IntFlagSupplier INSTANCE = new IntFlagSupplier();
+
+  @Override
+  public final Object get() {
+    List flags = FlagDefaults.flags;
+    return (int) zznn.zzh();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Supplier for the lazy AnalyticsLogger field. Each call resolves ProviderHolder from Locator.
+ */
+public final class ModelInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
+
+    public static final ModelInitializer INSTANCE = new ModelInitializer();
+
+    public ModelInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final AnalyticsLogger invoke() {
+        return ((ProviderHolder) Locator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(ProviderHolder.class))).getProvider();
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velbetra.drinkwater.R;
+import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
+import com.velbetra.drinkwater._logic.App;
+import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
+
+/**
+ * Presenter for the preference screen; reflects battery saver, autostart and notification access
+ * state onto its switches.
+ */
+public class PreferenceScreenPresenter implements Presenter {
+
+    /**
+     * Listeners are registered before the first bind so the items are wired by the time their
+     * initial state is set.
+     */
+    public PreferenceScreenPresenter(PreferenceScreenBinding b) {
+        b.preferenceItems.setOnCheckboxChangedListener(checkboxListener);
+        b.preferenceItems.setOnClickItemListener(clickListener);
+        this.bind(b);
+    }
+
+    @Override
+    public void bind(vj1 binding) {
+        // Any binding of another type is ignored without error.
+        if (!(binding instanceof PreferenceScreenBinding)) {
+            return;
+        }
+
+        PreferenceScreenBinding b = (PreferenceScreenBinding) binding;
+
+        // Device state is read fresh on each bind, so calling bind again refreshes the switches
+        // after the user returns from system settings.
+        boolean isBatterySaverEnabled = DeviceSettings.isBatterySaverEnabled();
+        boolean isNotificationAccessGranted = DeviceSettings.isNotificationAccessGranted(b.getRoot().getContext());
+        b.batterySaverSwitch.setChecked(isBatterySaverEnabled);
+        b.autostartSwitch.setChecked(AppGraph.instance.getSettings().isAutostartEnabled());
+        b.notificationSwitch.setChecked(isNotificationAccessGranted);
+    }
+
+    public final PreferenceItemView.OnCheckboxChangedListener checkboxListener = view -> onCheckboxChanged(view);
+    public static void onCheckboxChanged(PreferenceItemView view) {
+        switch (view.getId()) {
+            // Opens the autostart screen first, then records the change in settings.
+            case R.id.item_autostart_preference:
+                AutostartLauncher.open();
+                AppGraph.instance.getSettings().onAutostartChanged();
+                break;
+            case R.id.item_battery_saver:
+                // The checked state after the toggle decides whether battery saver is turned on or
+                // off.
+                if (view.isChecked()) {
+                    DeviceSettings.enableBatterySaver();
+                } else {
+                    DeviceSettings.disableBatterySaver();
+                }
+                break;
+            case R.id.item_check_settings_notify:
+                DeviceSettings.checkNotificationSettings();
+                break;
+        }
+    }
+
+    public final View.OnClickListener clickListener = view -> onFaqClick(view);
+    public static void onFaqClick(View view) {
+        switch (view.getId()) {
+            case R.id.item_faq:
+                ScreenActivity.startDeviceNotificationGuide(App.getAppContext(), false);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class PreferenceStoreProvider extends Lambda<PreferenceStore> implements Function0<PreferenceStore> {
+  public static final PreferenceStoreProvider INSTANCE = new PreferenceStoreProvider();
+
+  public PreferenceStoreProvider() {
+    super(0);
+  }
+
+  /**
+   * Resolves AppComponent from the service locator on every call; AppGraph caches the result
+   * through its Lazy.
+   */
+  @Override
+  public final PreferenceStore invoke() {
+    AppComponent component =
+        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+    return component.getPreferenceStore();
+  }
+}

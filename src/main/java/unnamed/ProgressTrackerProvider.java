@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ProgressTrackerProvider extends Lambda<ProgressTracker> implements Function0<ProgressTracker> {
+  public static final ProgressTrackerProvider INSTANCE = new ProgressTrackerProvider();
+
+  public ProgressTrackerProvider() {
+    super(0);
+  }
+
+  /**
+   * Resolves AppComponent from the service locator on every call; AppGraph caches the result
+   * through its Lazy.
+   */
+  @Override
+  public final ProgressTracker invoke() {
+    AppComponent component =
+        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+    return component.getProgressTracker();
+  }
+}

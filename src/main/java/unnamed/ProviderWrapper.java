@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds no behaviour beyond ProviderBase.
+ */
+public final class ProviderWrapper extends ProviderBase {
+    public ProviderWrapper(ProviderConfig providerConfig) {
+        super(providerConfig);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PurchaseCallback {
+    void onMessage(String message);
+
+    void onResult(SubscriptionInfo subscriptionInfo);
+
+    void onDismiss();
+}

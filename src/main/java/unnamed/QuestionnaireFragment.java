@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velbetra.ui_kit.view.QuestionnaireItemView;
+
+/**
+ * Onboarding questionnaire. Up to three of the six categories can be checked at once.
+ */
+public final class QuestionnaireFragment extends BaseFragment {
+    /**
+     * The tracker is resolved on first use and then reused.
+     */
+    public final Lazy trackerLazy = LazyKt.lazy(TrackerProvider.INSTANCE);
+    public QuestionnaireBinding binding;
+    public int selectedCount;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        QuestionnaireBinding viewBinding = QuestionnaireBinding.inflate(inflater, container, false);
+        binding = viewBinding;
+
+        viewBinding.buttonNext.setOnClickListener(v -> onNextClicked(this, v));
+
+        updateSelectionCount();
+
+        QuestionnaireItemView medical = viewBinding.itemMedical;
+        Intrinsics.d(medical, "itemMedical");
+        setupItem(medical);
+
+        QuestionnaireItemView metabolism = viewBinding.itemMetabolism;
+        Intrinsics.d(metabolism, "itemMetabolism");
+        setupItem(metabolism);
+
+        QuestionnaireItemView wellbeing = viewBinding.itemWellbeing;
+        Intrinsics.d(wellbeing, "itemWellbeing");
+        setupItem(wellbeing);
+
+        QuestionnaireItemView beauty = viewBinding.itemBeauty;
+        Intrinsics.d(beauty, "itemBeauty");
+        setupItem(beauty);
+
+        QuestionnaireItemView work = viewBinding.itemWork;
+        Intrinsics.d(work, "itemWork");
+        setupItem(work);
+
+        QuestionnaireItemView other = viewBinding.itemOther;
+        Intrinsics.d(other, "itemOther");
+        setupItem(other);
+
+        return viewBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this, trackSelectedCategory logs nothing and returns null.
+        binding = null;
+    }
+
+    public final AnalyticsLogger getTracker() {
+        return (AnalyticsLogger) trackerLazy.getValue();
+    }
+
+    public final void updateSelectionCount() {
+    }
+
+    public final void setupItem(QuestionnaireItemView view) {
+        view.setOnClickListener(v -> onItemClicked(this, view, v));
+    }
+
+    /**
+     * Only the first checked item is logged, in the order medical, metabolism, wellbeing, beauty,
+     * work, other, even when up to three are checked. Wellbeing is logged as "improve_health".
+     * Returns null once the view is gone.
+     */
+    public final Unit trackSelectedCategory() {
+        QuestionnaireBinding current = binding;
+        if (current != null) {
+            if (current.itemMedical.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("medical");
+            } else if (current.itemMetabolism.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("metabolism");
+            } else if (current.itemWellbeing.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("improve_health");
+            } else if (current.itemBeauty.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("beauty");
+            } else if (current.itemWork.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("work");
+            } else if (current.itemOther.isChecked()) {
+                getTracker().logQuestionnaireOnboarding("other");
+            }
+            return Unit.INSTANCE;
+        }
+        return null;
+    }
+
+    // At most three items can be selected at once
+    public static final void onItemClicked(QuestionnaireFragment this$0, QuestionnaireItemView view, View clicked) {
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(view, "$view");
+        // With three checked, clicks on unchecked items are ignored, but a checked item can still
+        // be unchecked.
+        if (this$0.selectedCount >= 3 && !view.isChecked()) {
+            return;
+        }
+        // The count follows the state before the toggle. A checked item gives -1 and an unchecked
+        // one +1, so this line must stay above setChecked.
+        this$0.selectedCount += view.isChecked() ? -1 : 1;
+        view.setChecked(!view.isChecked());
+        this$0.updateSelectionCount();
+    }
+
+    public static final void onNextClicked(QuestionnaireFragment this$0, View clicked) {
+        Intrinsics.e(this$0, "this$0");
+        // Tracking runs before navigation, while the binding still holds the views.
+        this$0.trackSelectedCategory();
+        this$0.openNextScreen();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Supplies the lazily created remoteConfig. getInstance returns the shared instance for the
+ * default Firebase app, so repeated calls give the same object.
+ */
+public final class RemoteConfigInstance extends FunctionBase<FirebaseRemoteConfig> implements NullaryFunction<FirebaseRemoteConfig> {
+    public static final RemoteConfigInstance INSTANCE = new RemoteConfigInstance();
+
+    public RemoteConfigInstance() {
+        super(0);
+    }
+
+    @Override
+    public final FirebaseRemoteConfig invoke() {
+        return FirebaseRemoteConfig.getInstance();
+    }
+}

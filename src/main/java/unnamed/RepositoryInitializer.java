@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RepositoryInitializer extends Lambda<Repository> implements Function0<Repository> {
+    public static final RepositoryInitializer instance = new RepositoryInitializer();
+
+    public RepositoryInitializer() {
+        super(0);
+    }
+
+    /**
+     * Resolved on first use of ConversionFragment's repository lazy, which keeps the result.
+     */
+    public final Repository invoke() {
+        return ((RepositoryProvider) ServiceLocator.INSTANCE.get(ClassReference.of(RepositoryProvider.class))).getRepository();
+    }
+}

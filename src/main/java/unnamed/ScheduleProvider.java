@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Gets the source Service through the DrinkSource from the ServiceLocator. It is resolved lazily.
+ */
+public final class ScheduleProvider extends Lambda<Service> implements Function0<Service> {
+    public static final ScheduleProvider INSTANCE = new ScheduleProvider();
+
+    public ScheduleProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Service invoke() {
+        return ((DrinkSource) ServiceLocator.Companion.resolve(Reflection.getOrCreateKotlinClass(DrinkSource.class))).getSource();
+    }
+}

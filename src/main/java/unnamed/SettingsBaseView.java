@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseView. Only the type differs.
+ */
+public class SettingsBaseView extends BaseView {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class SettingsInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
+    public static final SettingsInitializer instance = new SettingsInitializer();
+
+    public SettingsInitializer() {
+        super(0);
+    }
+
+    /**
+     * Resolved on first use of ConversionFragment's settings lazy, which keeps the result.
+     */
+    public final AnalyticsLogger invoke() {
+        return ((ProviderHolder) ServiceLocator.INSTANCE.get(ClassReference.of(ProviderHolder.class))).getProvider();
+    }
+}

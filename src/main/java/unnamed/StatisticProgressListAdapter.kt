@@ -1,0 +1,195 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velbetra.drinkwater._logic.App
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
+
+@SuppressLint("RecyclerView")
+class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>) :
+    RecyclerView.Adapter<StatisticViewHolder>() {
+
+    private val items: MutableList<DayEntry> = mutableListOf()
+    private var maxBoundPos = -1
+    private var selectedPos = -1
+    private var reachedEnd = false
+    private var loading = false
+    private var initialLoaded = false
+
+    override fun getItemCount(): Int = items.size
+
+    private fun onItemClick(position: Int, view: View) {
+        // set state as selected
+        setSelectedPos(position)
+        // call click listener
+        itemClickListener(position)
+    }
+
+    fun removeWaterRecord(pos: Int) {
+        val beforeDay = getSelectedAmount()
+        CoroutineScope(Dispatchers.Default).launch {
+            ProgressTracker.logRemove(pos)
+            val item: DayEntry = App.getMainStore().getByDay(beforeDay)
+            withContext(Dispatchers.Main) {
+                replaceItem(item)
+            }
+        }
+    }
+
+    fun getSelectedAmount(): Int =
+        if (selectedPos < 0) {
+            -1
+        } else {
+            items[selectedPos].day
+        }
+
+    fun getLastItem(): DayEntry? = items.lastOrNull()
+    fun getSelectedItem(): DayEntry? = items.getOrNull(selectedPos)
+
+    fun isReachedEnd() = reachedEnd
+
+    fun isLoading() = loading
+
+    fun loadHistory() {
+        loading = true
+
+        val lastLoadedItem = getLastItem()
+        val cal = if (lastLoadedItem != null) {
+            // as we have some items, continue from the day before the last loaded one
+            lastLoadedItem.day.toCalendar()
+                .apply { add(Calendar.DAY_OF_MONTH, -1) }
+        } else {
+            // on first load, start from today
+            AppGraph.clock.now().toCalendar()
+        }
+
+        // load next 11 items
+        val items = mutableListOf<DayEntry>()
+        for (i in 0 until 11) {
+            if (i != 0) {
+                cal.add(Calendar.DAY_OF_MONTH, -1)
+            }
+            val millis = cal.toMillis()
+
+            if (App.getMainStore().earliestDay() <= millis) {
+                items.add(App.getMainStore().getByDay(millis))
+            } else {
+                reachedEnd = true
+                loading = false
+                break
+            }
+        }
+        loading = false
+
+        // build items
+        addItems(items)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatisticViewHolder {
+        val progressView = ProgressCloudView(parent.context)
+        return StatisticViewHolder(progressView)
+    }
+
+    override fun onBindViewHolder(holder: StatisticViewHolder, position: Int) {
+        val item = items[position]
+        val unitType: UnitSystem = AppGraph.settings.getUnitSystem()
+        val progressGoal: Float = AppGraph.settings.getProgressGoal()
+        holder.progressView.setProgress(
+            ProgressCloudData(
+                dateString = item.dateString,
+                goal = item.dailyGoal.inUnit(unitType),
+                waterGoal = item.water.inUnit(unitType),
+                fluid = item.waterInDrink.inUnit(unitType),
+                drink = item.notWater.inUnit(unitType),
+                progressGoal = progressGoal,
+                isChartFirstDay = (position == 0),
+                isLoaded = (maxBoundPos < position)
+            )
+        )
+        // set holder state
+        holder.progressView.isSelectedItem = (position == selectedPos)
+        // listen to click
+        holder.progressView.setOnClickListener(
+            {
+                onItemClick(position, it)
+            }
+        )
+        if (maxBoundPos < position) {
+            maxBoundPos = position
+        }
+    }
+
+    fun clearItems() {
+        notifyItemRangeRemoved(0, items.size)
+        items.clear()
+        setSelectedPos(-1)
+    }
+
+    /**
+     * Deselect existing item
+     * Select new item
+     */
+    fun setSelectedPos(selectPos: Int) {
+        val deselectPos = selectedPos
+        selectedPos = selectPos
+        if (items.size != 0 && selectPos >= 0 && !loading) {
+            CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
+                    notifyItemChanged(selectPos)
+                    notifyItemChanged(deselectPos)
+                }
+            }
+        }
+    }
+
+    fun replaceItem(item: DayEntry) {
+        val pos = items.indexOfFirst { it.day == item.day }
+        if (pos >= 0) {
+            items[pos] = item
+            notifyItemChanged(pos)
+        }
+    }
+
+    fun reload() {
+        reachedEnd = false
+        loadHistory()
+    }
+
+    fun addItems(items: List<DayEntry>) {
+        val startPosition: Int = itemCount
+        this.items += items
+        if (selectedPos == -1) {
+            itemClickListener(0)
+            setSelectedPos(0)
+        } else {
+            if (selectedPos > startPosition - 1 &&
+                selectedPos < itemCount - 1
+            ) {
+                itemClickListener(selectedPos)
+            }
+        }
+        if (!initialLoaded && itemCount != 0) {
+            initialLoaded = true
+            itemClickListener(selectedPos)
+        }
+    }
+
+    fun updateItemByDay(day: Int) {
+        CoroutineScope(Dispatchers.Default).launch {
+            val item: DayEntry = App.getMainStore().getByDay(day)
+            withContext(Dispatchers.Main) {
+                replaceItem(item)
+            }
+        }
+    }
+
+    fun refreshSelected() {
+        notifyItemChanged(selectedPos)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Resolves the storage through the locator each time the lambda is invoked.
+ */
+internal val StorageProviderFactory: () -> WaterStorage = {
+    ServiceLocator.resolve(StorageComponent::class).getStorage()
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Every instance gets a new random id, but equals and hashCode use only actions. Two filters with
+ * different ids can therefore be equal.
+ */
+public final class UserGuideReceiverFilter {
+    public final List<NotificationGuideType> actions;
+    public final UUID id;
+
+    public UserGuideReceiverFilter(List<? extends NotificationGuideType> list) {
+        Intrinsics.checkNotNullParameter(list, "actions");
+        this.actions = (List<NotificationGuideType>) list;
+        UUID randomUUID = UUID.randomUUID();
+        Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID()");
+        this.id = randomUUID;
+    }
+
+    public final List<NotificationGuideType> getActions() {
+        return this.actions;
+    }
+
+    public final UUID getId() {
+        return this.id;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof UserGuideReceiverFilter) || !Intrinsics.areEqual(this.actions, ((UserGuideReceiverFilter) obj).actions)) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return this.actions.hashCode();
+    }
+
+    public String toString() {
+        return "UserGuideReceiverFilter(actions=" + this.actions + ")";
+    }
+}

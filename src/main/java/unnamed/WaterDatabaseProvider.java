@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class WaterDatabaseProvider extends Lambda<WaterDatabase> implements Function0<WaterDatabase> {
+  public static final WaterDatabaseProvider INSTANCE = new WaterDatabaseProvider();
+
+  public WaterDatabaseProvider() {
+    super(0);
+  }
+
+  /**
+   * Looks up AppComponent each time it runs; the Lazy in AppGraph keeps the first result.
+   */
+  @Override
+  public final WaterDatabase invoke() {
+    AppComponent component =
+        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+    return component.getWaterDatabase();
+  }
+}
