@@ -10,6 +10,8 @@ import android.graphics.PorterDuffColorFilter;
 
 import java.io.ByteArrayOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A class that contains utility functions for byte arrays related to [Bitmap].
  */
@@ -21,12 +23,12 @@ public final class BitmapUtils {
    * Convert [bitmap] into a byte array.
    */
   public final byte[] toPngBytes(Bitmap bitmap) {
-    NullChecks.checkParameterNotNull(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     // PNG is lossless and ignores the quality value of 100.
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
     byte[] byteArray = stream.toByteArray();
-    NullChecks.checkExpressionNotNull(byteArray, "stream.toByteArray()");
+    Intrinsics.checkNotNullExpressionValue(byteArray, "stream.toByteArray()");
     return byteArray;
   }
 
@@ -36,8 +38,8 @@ public final class BitmapUtils {
    */
   public final Bitmap createTintedBitmap(Context context, CapacityType capacityType,
       int tintColor) {
-    NullChecks.checkParameterNotNull(context, "context");
-    NullChecks.checkParameterNotNull(capacityType, "capacityType");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(capacityType, "capacityType");
     // Decode all layer images.
     int[] capacitiesIds = capacityType.getLayerResIds();
     Bitmap[] capacityBitmaps = new Bitmap[capacitiesIds.length];
@@ -46,15 +48,15 @@ public final class BitmapUtils {
       capacityBitmaps[i] = BitmapFactory.decodeResource(context.getResources(), capacitiesIds[i]);
     }
     // Create a bitmap with the width and height of the first layer image.
-    NullChecks.checkNotNull(capacityBitmaps[0]);
+    Intrinsics.checkNotNull(capacityBitmaps[0]);
     int width = capacityBitmaps[0].getWidth();
-    NullChecks.checkNotNull(capacityBitmaps[0]);
+    Intrinsics.checkNotNull(capacityBitmaps[0]);
     Bitmap bitmapResult = Bitmap.createBitmap(
         width,
         capacityBitmaps[0].getHeight(),
         Bitmap.Config.ARGB_8888
     );
-    NullChecks.checkExpressionNotNull(bitmapResult, "createBitmap(\n          \u2026onfig.ARGB_8888\n        )");
+    Intrinsics.checkNotNullExpressionValue(bitmapResult, "createBitmap(\n          \u2026onfig.ARGB_8888\n        )");
 
     // Draw images over the result bitmap to create a single image from all of them
     Canvas overlay = new Canvas(bitmapResult);
@@ -65,13 +67,13 @@ public final class BitmapUtils {
     paintFull.setColorFilter(new PorterDuffColorFilter(tintColor, PorterDuff.Mode.MULTIPLY));
     for (int i = 0; i < capacityBitmaps.length; i++) {
       Bitmap layer = capacityBitmaps[i];
-      NullChecks.checkNotNull(layer);
+      Intrinsics.checkNotNull(layer);
       overlay.drawBitmap(layer, 0F, 0F, i == 1 ? paintFull : paint);
     }
     // The decoded layers are recycled once drawn. The result bitmap remains valid because the
     // layers were only drawn into it.
     for (Bitmap bitmap : capacityBitmaps) {
-      NullChecks.checkNotNull(bitmap);
+      Intrinsics.checkNotNull(bitmap);
       bitmap.recycle();
     }
     return bitmapResult;
@@ -81,10 +83,10 @@ public final class BitmapUtils {
    * Create a Bitmap from [bytes].
    */
   public final Bitmap decodeBitmap(byte[] bytes) {
-    NullChecks.checkParameterNotNull(bytes, "bytes");
+    Intrinsics.checkNotNullParameter(bytes, "bytes");
     // Undecodable bytes yield null, so the following check throws instead of returning null.
     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-    NullChecks.checkExpressionNotNull(bitmap, "decodeByteArray(bytes, 0, bytes.size)");
+    Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(bytes, 0, bytes.size)");
     return bitmap;
   }
 }

@@ -199,6 +199,39 @@ abstract public class Drink {
         return (float)computeHydrationPercent(isBase) / 100;
     }
 
+    // The names the drink store and its helpers read these fields by.
+    public final int getId() {
+        return typeCode;
+    }
+
+    public final int getHydro() {
+        return hydrationPercent;
+    }
+
+    public final int getAmount() {
+        return alternativeHydrationPercent;
+    }
+
+    public final int getHydroAlternative() {
+        return alternativeHydrationPercent;
+    }
+
+    public final boolean isPage() {
+        return countable;
+    }
+
+    public final boolean isEnabled() {
+        return countable;
+    }
+
+    public final int getPagePos() {
+        return position;
+    }
+
+    public final DrinkType getType() {
+        return drinkType;
+    }
+
     /**
      * Recipes always carry DrinkType.UNKNOWN_OR_CONSTRUCTOR, so type-based rules for them depend
      * only on typeCode.
@@ -275,6 +308,22 @@ abstract public class Drink {
         }
 
         public final boolean isFavorite() {
+            return favorite;
+        }
+
+        public final int getColorIndex() {
+            return index;
+        }
+
+        public final Bitmap getImage() {
+            return imageBitmap;
+        }
+
+        public final boolean isModified() {
+            return favorite;
+        }
+
+        public final boolean isDeleted() {
             return favorite;
         }
     }

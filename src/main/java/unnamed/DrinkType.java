@@ -2,6 +2,10 @@ package unnamed;
 
 import com.velbetra.drinkwater.R;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * The order of the constants is part of the contract. The index is the ordinal, so inserting or
  * reordering constants changes the index of every later one.
@@ -50,7 +54,7 @@ public enum DrinkType {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -62,10 +66,26 @@ public enum DrinkType {
             }
             return null;
         }
+
+        public final DrinkType fromId(int id) {
+            return fromIndex(id);
+        }
     }
 
     public final int getIndex() {
         return this.index;
+    }
+
+    public final int getId() {
+        return this.index;
+    }
+
+    /**
+     * The vessels keep their capacity in the preference store too, for the reminder's drink
+     * buttons.
+     */
+    public final boolean hasPreference() {
+        return isVessel();
     }
 
     /**
@@ -135,7 +155,7 @@ public enum DrinkType {
             case VEGAN_MILK:
                 return R.string.onboarding_new_vegetable_milk;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -144,7 +164,7 @@ public enum DrinkType {
      * allocates a new array.
      */
     public final boolean isVessel() {
-        return ArrayUtils2.contains(new DrinkType[]{GLASS, CUP, BOTTLE}, this);
+        return ArraysKt.contains(new DrinkType[]{GLASS, CUP, BOTTLE}, this);
     }
 
     /**
@@ -216,7 +236,7 @@ public enum DrinkType {
             case VEGAN_MILK:
                 return 2131234189;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

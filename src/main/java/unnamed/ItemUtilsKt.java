@@ -3,6 +3,10 @@ package unnamed;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+
 /**
  * Используется для копирования значений и создания новых значений.
  *
@@ -15,7 +19,7 @@ public final class ItemUtilsKt {
      * sync id from the original; only id, hydro and amount change.
      */
     public static final Drink.PresetDrink withDrinkAmounts(Drink.PresetDrink $this$withDrinkAmounts, int id, int hydro, int amount) {
-        Intrinsics.e($this$withDrinkAmounts, "<this>");
+        Intrinsics.checkNotNullParameter($this$withDrinkAmounts, "<this>");
         return copyDrink($this$withDrinkAmounts, id, hydro, amount, null, null, false, 0, null, 248, null);
     }
 
@@ -58,7 +62,7 @@ public final class ItemUtilsKt {
     }
 
     public static final ContentValues toContentValues(Drink $this$toContentValues) {
-        Intrinsics.e($this$toContentValues, "<this>");
+        Intrinsics.checkNotNullParameter($this$toContentValues, "<this>");
         ContentValues cv = new ContentValues();
 
         // Recipe-only columns (name, capacity type, color, image) are written only for recipes;
@@ -72,13 +76,13 @@ public final class ItemUtilsKt {
             cv.put("capacity_type", Integer.valueOf(recipe.getCapacityType()
                     .ordinal()));
             cv.put("color_index", Integer.valueOf(recipe.getColorIndex()));
-            cv.put("image", db.INSTANCE.putBitmap(recipe.getImageBitmap()));
+            cv.put("image", BitmapUtils.INSTANCE.toPngBytes(recipe.getImageBitmap()));
         }
 
         cv.put("is_constructor", Boolean.valueOf(isConstructor));
         cv.put("hydro", Integer.valueOf($this$toContentValues.getHydro()));
         // Capacity is rounded to a whole number, so any fraction is lost when stored.
-        cv.put("capacity", Integer.valueOf(MathUtils.roundToInt(
+        cv.put("capacity", Integer.valueOf(MathKt.roundToInt(
                 $this$toContentValues.getCapacity()
                         .getValue())));
         cv.put("is_page", Boolean.valueOf($this$toContentValues.isPage()));
@@ -92,9 +96,9 @@ public final class ItemUtilsKt {
     }
 
     public static final Drink buildDrinkFromItem(Drink $this$buildDrinkFromItem, int id, int hydro, int amount, Capacity capacity, boolean isPage, int pagePos, String syncId) {
-        Intrinsics.e($this$buildDrinkFromItem, "<this>");
-        Intrinsics.e(capacity, "capacity");
-        Intrinsics.e(syncId, "syncId");
+        Intrinsics.checkNotNullParameter($this$buildDrinkFromItem, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(syncId, "syncId");
         Drink result;
         // Preset drinks keep their drink type (mask 16); recipes keep name, capacity type, color,
         // image and modified flag (mask 496 covers bits 0x10 to 0x100).
@@ -149,54 +153,54 @@ public final class ItemUtilsKt {
     }
 
     public static final Drink.DrinkRecipe newConstructor(Drink.DrinkRecipe $this$newConstructor, int id, int hydro, int amount, Capacity capacity, String name, CapacityType capacityType, int colorIndex, Bitmap imageBitmap) {
-        Intrinsics.e($this$newConstructor, "<this>");
-        Intrinsics.e(capacity, "capacity");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(capacityType, "capacityType");
-        Intrinsics.e(imageBitmap, "imageBitmap");
+        Intrinsics.checkNotNullParameter($this$newConstructor, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(capacityType, "capacityType");
+        Intrinsics.checkNotNullParameter(imageBitmap, "imageBitmap");
         // Mask 3840 (0x100 to 0x800) keeps modified, isPage, pagePos and syncId from the original
         // recipe.
         return copyConstructor($this$newConstructor, id, hydro, amount, capacity, name, capacityType, colorIndex, imageBitmap, false, false, 0, (String)null, 3840, (Object)null);
     }
 
     public static final Drink.DrinkRecipe newConstructorWithFlag(Drink.DrinkRecipe $this$newConstructorWithFlag, int id, int hydro, int amount, Capacity capacity, String name, CapacityType capacityType, int colorIndex, Bitmap imageBitmap, boolean modified) {
-        Intrinsics.e($this$newConstructorWithFlag, "<this>");
-        Intrinsics.e(capacity, "capacity");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(capacityType, "capacityType");
-        Intrinsics.e(imageBitmap, "imageBitmap");
+        Intrinsics.checkNotNullParameter($this$newConstructorWithFlag, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(capacityType, "capacityType");
+        Intrinsics.checkNotNullParameter(imageBitmap, "imageBitmap");
         // Mask 3584 (0x200 to 0x800) is the same as above except that the modified flag is taken
         // from the argument.
         return copyConstructor($this$newConstructorWithFlag, id, hydro, amount, capacity, name, capacityType, colorIndex, imageBitmap, modified, false, 0, (String)null, 3584, (Object)null);
     }
 
     public static final Drink.DrinkRecipe buildConstructor(Drink.DrinkRecipe recipe, int id, int hydro, int amount, Capacity capacity, String name, CapacityType capacityType, int colorIndex, Bitmap imageBitmap, boolean modified, boolean isPage, int pagePos, String syncId) {
-        Intrinsics.e(recipe, "<this>");
-        Intrinsics.e(capacity, "capacity");
-        Intrinsics.e(name, "name");
-        Intrinsics.e(capacityType, "capacityType");
-        Intrinsics.e(imageBitmap, "imageBitmap");
-        Intrinsics.e(syncId, "syncId");
+        Intrinsics.checkNotNullParameter(recipe, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(capacityType, "capacityType");
+        Intrinsics.checkNotNullParameter(imageBitmap, "imageBitmap");
+        Intrinsics.checkNotNullParameter(syncId, "syncId");
         return new Drink.DrinkRecipe(id, hydro, amount, capacity, name, capacityType, colorIndex, imageBitmap, modified, isPage, pagePos, syncId);
     }
 
     public static final Drink.PresetDrink buildDrink(Drink.PresetDrink preset, int id, int hydro, int amount, Capacity capacity, DrinkType drinkType, boolean isPage, int pagePos, String syncId) {
-        Intrinsics.e(preset, "<this>");
-        Intrinsics.e(capacity, "capacity");
-        Intrinsics.e(drinkType, "drinkType");
-        Intrinsics.e(syncId, "syncId");
+        Intrinsics.checkNotNullParameter(preset, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
+        Intrinsics.checkNotNullParameter(drinkType, "drinkType");
+        Intrinsics.checkNotNullParameter(syncId, "syncId");
         return new Drink.PresetDrink(id, hydro, amount, capacity, drinkType, isPage, pagePos, syncId);
     }
 
     public static final Drink withId(Drink $this$withId, int id) {
-        Intrinsics.e($this$withId, "<this>");
+        Intrinsics.checkNotNullParameter($this$withId, "<this>");
         // Mask 126 keeps every field except id.
         return copyItemWithDefaults($this$withId, id, 0, 0, (Capacity)null, false, 0, (String)null, 126, (Object)null);
     }
 
     public static final Drink withAmounts(Drink $this$withAmounts, int id, int hydro, int amount, Capacity capacity) {
-        Intrinsics.e($this$withAmounts, "<this>");
-        Intrinsics.e(capacity, "capacity");
+        Intrinsics.checkNotNullParameter($this$withAmounts, "<this>");
+        Intrinsics.checkNotNullParameter(capacity, "capacity");
         // Mask 112 keeps isPage, pagePos and syncId; id, hydro, amount and capacity come from the
         // arguments.
         return copyItemWithDefaults($this$withAmounts, id, hydro, amount, capacity, false, 0, (String)null, 112, (Object)null);

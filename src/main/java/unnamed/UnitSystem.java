@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.velbetra.drinkwater.R;
+
+/**
+ * The volume unit the user has chosen. Stored by ordinal, so the order of the constants is kept.
+ */
+public enum UnitSystem {
+    ML(1f, R.string.unit_ml),
+    OZ(29.5735f, R.string.unit_oz);
+
+    /** Millilitres in one of this unit. */
+    public final float millilitres;
+    public final int nameRes;
+
+    UnitSystem(float millilitres, int nameRes) {
+        this.millilitres = millilitres;
+        this.nameRes = nameRes;
+    }
+
+    public final String getName(Context context) {
+        return context.getString(nameRes);
+    }
+}
