@@ -42,6 +42,17 @@ public final class Capacity {
         return target == unit ? value : toBaseUnit() / target.millilitres;
     }
 
+    /**
+     * The amount in millilitres, the unit the settings store volumes in.
+     */
+    public final float getAmount() {
+        return toBaseUnit();
+    }
+
+    public final Capacity times(float factor) {
+        return new Capacity(value * factor, unit);
+    }
+
     public final Capacity plus(Capacity other) {
         return new Capacity(value + other.convert(unit), unit);
     }

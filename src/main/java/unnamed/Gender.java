@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public enum Gender {
 	Female,
 	Male, UNKNOWN;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * One file of the app's preferences.
  */
-public class PreferenceStore {
+public class PreferenceStore implements Dependency {
     public final SharedPreferences preferences;
 
     public PreferenceStore(Context context, String name) {
@@ -22,5 +22,35 @@ public class PreferenceStore {
                 .putInt("drink_capacity_" + type.getId(), Math.round(drink.getCapacity().toBaseUnit()))
                 .putInt("drink_hydro_" + type.getId(), drink.getHydro())
                 .apply();
+    }
+
+    @Override
+    public int getInt(String key, int defaultValue) {
+        return preferences.getInt(key, defaultValue);
+    }
+
+    @Override
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    @Override
+    public float getFloat(String key, float defaultValue) {
+        return preferences.getFloat(key, defaultValue);
+    }
+
+    @Override
+    public void putFloat(String key, float value) {
+        preferences.edit().putFloat(key, value).apply();
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    @Override
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 }

@@ -15,6 +15,8 @@ public enum UnitSystem {
     public final float millilitres;
     public final int nameRes;
 
+    public static final Companion Companion = new Companion();
+
     UnitSystem(float millilitres, int nameRes) {
         this.millilitres = millilitres;
         this.nameRes = nameRes;
@@ -22,5 +24,14 @@ public enum UnitSystem {
 
     public final String getName(Context context) {
         return context.getString(nameRes);
+    }
+
+    public static final class Companion {
+        /**
+         * Unknown ordinals fall back to millilitres.
+         */
+        public final UnitSystem fromOrdinal(int ordinal) {
+            return ordinal == OZ.ordinal() ? OZ : ML;
+        }
     }
 }

@@ -72,25 +72,25 @@ public final class UserSettingsStore implements DayStats {
   }
 
   @Override
-  public SignInStatus getUserWeight() {
+  public Mass getUserWeight() {
     // The weight is stored in kilograms, with a default of 65.
-    return new SignInStatus(storage.getFloat("user_weight", 65f), null, 2, null);
+    return new Mass(storage.getFloat("user_weight", 65f), null, 2, null);
   }
 
   @Override
   public WeightUnit getWeightUnit() {
-    return WeightUnit.Companion.fromOrdinal(
+    return WeightUnit.Companion.fromIndex(
         storage.getInt("unit_weight_type", WeightUnit.KG.ordinal()));
   }
 
   @Override
-  public ColorPalette getVolumeDailyGoal() {
+  public Capacity getVolumeDailyGoal() {
     float amount = storage.getFloat("volume_daily_goal", 2000f);
-    return new ColorPalette(amount, null, 2, null);
+    return new Capacity(amount, null, 2, null);
   }
 
   @Override
-  public ColorPalette getEffectiveGoal() {
+  public Capacity getEffectiveGoal() {
     // On an active day the active volume is added to the base goal.
     return isActiveDay()
         ? getVolumeDailyGoal().plus(getActiveVolume())
@@ -98,7 +98,7 @@ public final class UserSettingsStore implements DayStats {
   }
 
   @Override
-  public ColorPalette getRecommendedVolume() {
+  public Capacity getRecommendedVolume() {
     // Example: a goal of 2000 plus active volume 2000 is 4000; on the first flex day 4000 × 0.5
     // gives 2000.
     return getEffectiveGoal().times(getFlexMultiplier());
@@ -115,23 +115,23 @@ public final class UserSettingsStore implements DayStats {
   }
 
   @Override
-  public void setUserWeight(SignInStatus volume) {
+  public void setUserWeight(Mass volume) {
     storage.putFloat("user_weight", volume.valueIn(WeightUnit.KG));
   }
 
   @Override
-  public ColorPalette getActiveVolume() {
+  public Capacity getActiveVolume() {
     float amount = storage.getFloat("volume_active_day", 2000f);
-    return new ColorPalette(amount, null, 2, null);
+    return new Capacity(amount, null, 2, null);
   }
 
   @Override
-  public void setActiveVolume(ColorPalette volume) {
+  public void setActiveVolume(Capacity volume) {
     storage.putFloat("volume_active_day", volume.getAmount());
   }
 
   @Override
-  public void setVolumeDailyGoal(ColorPalette volume) {
+  public void setVolumeDailyGoal(Capacity volume) {
     storage.putFloat("volume_daily_goal", volume.getAmount());
   }
 

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.velbetra.drinkwater.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public enum WeightUnit {
     KG,
     LB;

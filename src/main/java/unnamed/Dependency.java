@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A key-value store of the app's settings.
+ */
+public interface Dependency {
+    int getInt(String key, int defaultValue);
+
+    void putInt(String key, int value);
+
+    float getFloat(String key, float defaultValue);
+
+    void putFloat(String key, float value);
+
+    boolean getBoolean(String key, boolean defaultValue);
+
+    void putBoolean(String key, boolean value);
+}
