@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,23 +13,23 @@ public final class DiscountDao_Impl extends DiscountDao {
     public final EventConverter eventConverter = new EventConverter();
     public final SkuConverter skuConverter = new SkuConverter();
     public final ScreenConverter screenConverter = new ScreenConverter();
-    public final Database db;
-    public final InsertAdapter<Discount> insertionAdapterOfDiscount;
-    public final DeleteOrUpdateAdapter<Discount> deletionAdapterOfDiscount;
-    public final DeleteOrUpdateAdapter<Discount> updateAdapterOfDiscount;
-    public final SharedStatement deleteByIdStatement;
-    public final SharedStatement deleteExpiredStatement;
-    public final SharedStatement deleteByEventStatement;
-    public final SharedStatement deleteCampaignsStatement;
-    public final SharedStatement hideIconStatement;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<Discount> insertionAdapterOfDiscount;
+    public final EntityDeletionOrUpdateAdapter<Discount> deletionAdapterOfDiscount;
+    public final EntityDeletionOrUpdateAdapter<Discount> updateAdapterOfDiscount;
+    public final SharedSQLiteStatement deleteByIdStatement;
+    public final SharedSQLiteStatement deleteExpiredStatement;
+    public final SharedSQLiteStatement deleteByEventStatement;
+    public final SharedSQLiteStatement deleteCampaignsStatement;
+    public final SharedSQLiteStatement hideIconStatement;
 
-    public DiscountDao_Impl(Database database) {
+    public DiscountDao_Impl(RoomDatabase database) {
         db = database;
         // Binds columns in the order of the INSERT column list; index 1 is id, index 8 is
         // isShowIcon.
-        insertionAdapterOfDiscount = new InsertAdapter<Discount>(database) {
+        insertionAdapterOfDiscount = new EntityInsertionAdapter<Discount>(database) {
             @Override
-            public void bind(SqlStatement statement, Discount discount) {
+            public void bind(SupportSQLiteStatement statement, Discount discount) {
                 // An id of 0 is turned into NULL by nullif in the query, which lets the database
                 // assign the id.
                 statement.bindLong(1, discount.id);
@@ -55,13 +61,34 @@ public final class DiscountDao_Impl extends DiscountDao {
                 return "INSERT OR REPLACE INTO `Discount` (`id`,`event`,`sku`,`base_sku`,`screen`,`timeStart`,`timeEnd`,`isShowIcon`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
         };
-        deletionAdapterOfDiscount = new DeleteOrUpdateAdapter<Discount>(database) {
+        deletionAdapterOfDiscount = new EntityDeletionOrUpdateAdapter<Discount>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Discount discount) {
+                statement.bindLong(1, discount.id);
+            }
+
             @Override
             public String createQuery() {
                 return "DELETE FROM `Discount` WHERE `id` = ?";
             }
         };
-        updateAdapterOfDiscount = new DeleteOrUpdateAdapter<Discount>(database) {
+        updateAdapterOfDiscount = new EntityDeletionOrUpdateAdapter<Discount>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, Discount discount) {
+                // The SET columns in insert order, then the id of the row in the WHERE clause.
+                statement.bindLong(1, discount.id);
+                statement.bindLong(2, eventConverter.fromEvent(discount.event));
+                String sku = skuConverter.fromSku(discount.sku);
+                if (sku == null) statement.bindNull(3); else statement.bindString(3, sku);
+                String baseSku = skuConverter.fromSku(discount.baseSku);
+                if (baseSku == null) statement.bindNull(4); else statement.bindString(4, baseSku);
+                statement.bindLong(5, screenConverter.fromScreen(discount.screen));
+                statement.bindLong(6, discount.timeStart);
+                statement.bindLong(7, discount.timeEnd);
+                statement.bindLong(8, discount.isShowIcon ? 1 : 0);
+                statement.bindLong(9, discount.id);
+            }
+
             @Override
             public String createQuery() {
                 // OR ABORT makes a constraint conflict fail this statement instead of replacing a
@@ -69,13 +96,13 @@ public final class DiscountDao_Impl extends DiscountDao {
                 return "UPDATE OR ABORT `Discount` SET `id` = ?,`event` = ?,`sku` = ?,`base_sku` = ?,`screen` = ?,`timeStart` = ?,`timeEnd` = ?,`isShowIcon` = ? WHERE `id` = ?";
             }
         };
-        deleteByIdStatement = new SharedStatement(database) {
+        deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM discount WHERE id = ?";
             }
         };
-        deleteExpiredStatement = new SharedStatement(database) {
+        deleteExpiredStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Rows with timeEnd of 0 or less are never deleted here; only a positive end time
@@ -83,20 +110,20 @@ public final class DiscountDao_Impl extends DiscountDao {
                 return "DELETE FROM discount WHERE timeEnd > 0 and timeEnd < ?";
             }
         };
-        deleteByEventStatement = new SharedStatement(database) {
+        deleteByEventStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM discount WHERE event = ?";
             }
         };
-        deleteCampaignsStatement = new SharedStatement(database) {
+        deleteCampaignsStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // Removes every row whose event code is from 200 to 299 inclusive.
                 return "DELETE FROM discount WHERE event >= 200 and event < 300";
             }
         };
-        hideIconStatement = new SharedStatement(database) {
+        hideIconStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE discount SET isShowIcon = 0 WHERE id = ?";
@@ -136,7 +163,7 @@ public final class DiscountDao_Impl extends DiscountDao {
         db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released in finally, so it
         // goes back to the pool even when the delete throws.
-        SqlStatement statement = deleteCampaignsStatement.acquire();
+        SupportSQLiteStatement statement = deleteCampaignsStatement.acquire();
         db.beginTransaction();
         try {
             statement.executeUpdateDelete();

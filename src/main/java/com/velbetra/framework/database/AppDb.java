@@ -1,11 +1,12 @@
 package com.velbetra.framework.database;
 
-import unnamed.RoomDatabase;
-import unnamed.RoomDatabaseHandle;
+import androidx.room.RoomDatabase;
+
+import unnamed.DiscountDao;
 
 /**
  * Abstract database handle that exposes its single data access object through getDao.
  */
-public abstract class AppDb extends RoomDatabaseHandle {
-    public abstract RoomDatabase getDao();
+public abstract class AppDb extends RoomDatabase {
+    public abstract DiscountDao getDao();
 }

@@ -1,6 +1,14 @@
 package com.velbetra.framework.database;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -9,27 +17,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.DatabaseConfiguration;
 import unnamed.DiscountDao;
-import unnamed.AutoMigrationSpec;
-import unnamed.Migration;
-import unnamed.OpenHelperDelegate;
-import unnamed.RoomDatabase;
-import unnamed.RoomOpenHelperUtil;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.SupportSQLiteOpenHelper;
-import unnamed.TableInfo;
-import unnamed.TypeConverter;
-import unnamed.TypeConverterList;
+import unnamed.DiscountDao_Impl;
 
 public final class AppDb_Impl extends AppDb {
-    public volatile RoomDatabase dao;
+    public volatile DiscountDao dao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The callback version 2 is the schema version. The two hash strings after the callback
         // are compared against the hash stored on disk to decide whether the schema matches.
-        final OpenHelperDelegate _openHelperDelegate = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Callback(2) {
+        final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
                 // Discount columns event, sku, base_sku and screen may be null. The time columns
@@ -37,7 +35,7 @@ public final class AppDb_Impl extends AppDb {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Discount` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `event` INTEGER, `sku` TEXT, `base_sku` TEXT, `screen` INTEGER, `timeStart` INTEGER NOT NULL, `timeEnd` INTEGER NOT NULL, `isShowIcon` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `Promotion` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeStart` INTEGER NOT NULL, `timeEnd` INTEGER NOT NULL)");
                 // room_master_table keeps a single row with id 42. Its identity_hash must equal
-                // the first hash passed to OpenHelperDelegate, or opening the database will report
+                // the first hash passed to RoomOpenHelper, or opening the database will report
                 // a schema mismatch.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6c5cfd4f192f98baf2353ee53102d7ff')");
@@ -82,15 +80,15 @@ public final class AppDb_Impl extends AppDb {
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
             public void onPostMigrate(SupportSQLiteDatabase _db) {
-                RoomOpenHelperUtil.cleanUpAfterMigration(_db);
             }
 
             @Override
-            public OpenHelperDelegate.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected columns must match createAllTables exactly in name, type,
                 // nullability and primary key position. A column added to one but not the other
                 // fails validation.
@@ -110,7 +108,7 @@ public final class AppDb_Impl extends AppDb {
                 // The first mismatching table returns at once with both the expected and the found
                 // layout, so Promotion is not checked when Discount already differs.
                 if (!_infoDiscount.equals(_existingDiscount)) {
-                    return new OpenHelperDelegate.ValidationResult(false, "Discount(com.velbetra.framework.database.vo.Discount).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Discount(com.velbetra.framework.database.vo.Discount).\n"
                             + " Expected:\n" + _infoDiscount + "\n"
                             + " Found:\n" + _existingDiscount);
                 }
@@ -123,11 +121,11 @@ public final class AppDb_Impl extends AppDb {
                 final TableInfo _infoPromotion = new TableInfo("Promotion", _columnsPromotion, _foreignKeysPromotion, _indicesPromotion);
                 final TableInfo _existingPromotion = TableInfo.read(_db, "Promotion");
                 if (!_infoPromotion.equals(_existingPromotion)) {
-                    return new OpenHelperDelegate.ValidationResult(false, "Promotion(com.velbetra.framework.database.vo.Promotion).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Promotion(com.velbetra.framework.database.vo.Promotion).\n"
                             + " Expected:\n" + _infoPromotion + "\n"
                             + " Found:\n" + _existingPromotion);
                 }
-                return new OpenHelperDelegate.ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "6c5cfd4f192f98baf2353ee53102d7ff", "d14d1e3deba6160239c069e2e876b81a");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -150,7 +148,26 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public RoomDatabase getDao() {
+    public void clearAllTables() {
+        // Empties both tables in one transaction, then checkpoints and compacts the file.
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Discount`");
+            _db.execSQL("DELETE FROM `Promotion`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public DiscountDao getDao() {
         // Double-checked creation: the volatile read skips locking once dao is set. The second
         // check inside the lock keeps concurrent callers from building two DiscountDao instances.
         if (dao != null) {
@@ -158,7 +175,7 @@ public final class AppDb_Impl extends AppDb {
         } else {
             synchronized(this) {
                 if(dao == null) {
-                    dao = new DiscountDao(this);
+                    dao = new DiscountDao_Impl(this);
                 }
                 return dao;
             }
@@ -166,8 +183,8 @@ public final class AppDb_Impl extends AppDb {
     }
 
     @Override
-    public List<AutoMigrationSpec> getAutoMigrations(
-            Map<Class<? extends Migration>, Migration> autoMigrationSpecsMap) {
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No automatic migrations are declared, so version changes rely on manually supplied
         // migrations or destructive fallback.
         return Arrays.asList();
@@ -176,14 +193,13 @@ public final class AppDb_Impl extends AppDb {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(RoomDatabase.class, DiscountDao.getDependencies());
-        _typeConvertersMap.put(TypeConverter.class, TypeConverterList.getDependencies());
+        _typeConvertersMap.put(DiscountDao.class, DiscountDao_Impl.getRequiredConverters());
         return _typeConvertersMap;
     }
 
     @Override
-    public Set<Class<? extends Migration>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends Migration>> _autoMigrationSpecsSet = new HashSet<Class<? extends Migration>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 }
