@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds Analytics from ProviderHolder, DrinkSource and AppComponent taken from the registry.
@@ -17,6 +20,6 @@ public final class AnalyticsProvider extends Lambda<Analytics> implements Functi
 
     @Override
     public final Analytics invoke() {
-        return AnalyticsBuilder.builder().build((ProviderHolder) registry.get(Reflection.b(ProviderHolder.class)), component, (DrinkSource) registry.get(Reflection.b(DrinkSource.class)), (AppComponent) registry.get(Reflection.b(AppComponent.class)), component, ((ComponentConstants.AnalyticsConstants) null).value);
+        return AnalyticsBuilder.builder().build((ProviderHolder) registry.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class)), component, (DrinkSource) registry.get(Reflection.getOrCreateKotlinClass(DrinkSource.class)), (AppComponent) registry.get(Reflection.getOrCreateKotlinClass(AppComponent.class)), component, ((ComponentConstants.AnalyticsConstants) null).value);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppComponents {
 
@@ -13,22 +15,22 @@ public final class AppComponents {
      * ServiceLocator only after every entry is registered.
      */
     public final void initialize(Application application) {
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         ComponentRegistry registry = new ComponentRegistry();
-        registry.register(Reflection.b(AppConfig.class), new ConfigProvider(application));
-        final DataComponent dataComponent = DataComponentBuilder.builder().build((AppConfig) registry.get(Reflection.b(AppConfig.class)));
-        registry.register(Reflection.b(PrimaryDependencies.class), new ExistingPrimaryProvider(dataComponent));
-        registry.register(Reflection.b(SecondaryDependencies.class), new ExistingSecondaryProvider(dataComponent));
-        registry.register(Reflection.b(TertiaryDependencies.class), new ExistingTertiaryProvider(dataComponent));
-        registry.registerProvider(Reflection.b(AppSettings.class), new SettingsProvider(registry));
-        registry.registerProvider(Reflection.b(Purchases.class), new PurchaseProvider(registry));
-        registry.registerProvider(Reflection.b(Notifications.class), new NotificationProvider(registry));
-        registry.registerProvider(Reflection.b(ProviderHolder.class), new DatabaseProvider(registry));
-        registry.registerProvider(Reflection.b(AppComponent.class), new NetworkProvider(registry, dataComponent));
-        registry.registerProvider(Reflection.b(Analytics.class), new AnalyticsProvider(registry, dataComponent));
-        registry.registerProvider(Reflection.b(DrinkSource.class), new StorageProvider(registry));
-        registry.registerProvider(Reflection.b(Repository.class), new RepositoryProvider(registry, dataComponent));
-        registry.registerProvider(Reflection.b(AchievementRepository.class), new SyncProvider(registry, dataComponent));
+        registry.register(Reflection.getOrCreateKotlinClass(AppConfig.class), new ConfigProvider(application));
+        final DataComponent dataComponent = DataComponentBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)));
+        registry.register(Reflection.getOrCreateKotlinClass(PrimaryDependencies.class), new ExistingPrimaryProvider(dataComponent));
+        registry.register(Reflection.getOrCreateKotlinClass(SecondaryDependencies.class), new ExistingSecondaryProvider(dataComponent));
+        registry.register(Reflection.getOrCreateKotlinClass(TertiaryDependencies.class), new ExistingTertiaryProvider(dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(AppSettings.class), new SettingsProvider(registry));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(Purchases.class), new PurchaseProvider(registry));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(Notifications.class), new NotificationProvider(registry));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(ProviderHolder.class), new DatabaseProvider(registry));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(AppComponent.class), new NetworkProvider(registry, dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(Analytics.class), new AnalyticsProvider(registry, dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(DrinkSource.class), new StorageProvider(registry));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(Repository.class), new RepositoryProvider(registry, dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(AchievementRepository.class), new SyncProvider(registry, dataComponent));
 
         ServiceLocator.instance.setRegistry(registry);
     }

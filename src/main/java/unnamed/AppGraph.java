@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Single shared access point for app components. Lazy ones are resolved on first use; the rest are

@@ -9,6 +9,9 @@ import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that acts as the active screen and dialog host while it is started.

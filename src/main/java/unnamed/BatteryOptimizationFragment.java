@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velbetra.drinkwater.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Popup about battery settings. The "is_event" argument decides whether the action button closes
@@ -62,7 +65,7 @@ public final class BatteryOptimizationFragment extends BaseFragment {
         binding.batterySettingsButton.setOnClickListener((View view) -> {
             final FragmentActivity activity = this.requireActivity();
             BatterySettingsOpener.INSTANCE.open(activity);
-            ((AppComponent) ServiceLocator.INSTANCE.get(ClassReflection.toKotlinClass(AppComponent.class)))
+            ((AppComponent) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(AppComponent.class)))
                 .getTracker().trackBatterySettingsOpened();
         });
 

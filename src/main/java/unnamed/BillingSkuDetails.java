@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Arrays;
 
 import org.json.JSONObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Store product details. The derived values are lazy: each is computed from the sku and price on

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velbetra.drinkwater.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen for picking one of two mascots. The highlighted button always mirrors the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 /**
  * Channel operations are delegated to the wrapped channel. Cancelling this coroutine also cancels

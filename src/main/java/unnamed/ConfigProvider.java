@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Application;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds AppConfig from the application, passing false as the builder's second argument.

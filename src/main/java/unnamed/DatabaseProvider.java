@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the ProviderHolder from AppConfig and PrimaryDependencies in the registry. Several other
@@ -15,6 +18,6 @@ public final class DatabaseProvider extends Lambda<ProviderHolder> implements Fu
 
     @Override
     public final ProviderHolder invoke() {
-        return ProviderHolderBuilder.builder().build((AppConfig) registry.get(Reflection.b(AppConfig.class)), (PrimaryDependencies) registry.get(Reflection.b(PrimaryDependencies.class)));
+        return ProviderHolderBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)), (PrimaryDependencies) registry.get(Reflection.getOrCreateKotlinClass(PrimaryDependencies.class)));
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DayStatsProvider extends Lambda<DayStats> implements Function0<DayStats> {
   public static final DayStatsProvider INSTANCE = new DayStatsProvider();
@@ -13,7 +16,7 @@ public final class DayStatsProvider extends Lambda<DayStats> implements Function
   @Override
   public final DayStats invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getDayStats();
   }
 }

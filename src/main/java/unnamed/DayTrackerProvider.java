@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DayTrackerProvider extends Lambda<DayTracker> implements Function0<DayTracker> {
   public static final DayTrackerProvider INSTANCE = new DayTrackerProvider();
@@ -13,7 +16,7 @@ public final class DayTrackerProvider extends Lambda<DayTracker> implements Func
   @Override
   public final DayTracker invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getDayTracker();
   }
 }

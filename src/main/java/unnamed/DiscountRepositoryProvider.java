@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class DiscountRepositoryProvider extends Lambda<DiscountRepository> implements Function0<DiscountRepository> {
   public static final DiscountRepositoryProvider INSTANCE = new DiscountRepositoryProvider();
@@ -14,7 +17,7 @@ public final class DiscountRepositoryProvider extends Lambda<DiscountRepository>
   @Override
   public final DiscountRepository invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getDiscountRepository();
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 /**
  * A collector that rethrows the stored failure on the first emit and never accepts a value.

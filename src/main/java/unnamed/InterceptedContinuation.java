@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InterceptedContinuation extends ContinuationBase {
     private final CoroutineContext _context;
@@ -34,7 +35,7 @@ public abstract class InterceptedContinuation extends ContinuationBase {
         if (current != null && current != this) {
             CoroutineContext context = getContext();
             ContinuationInterceptor interceptor = (ContinuationInterceptor) context.get(ContinuationInterceptor.Key);
-            Intrinsics.b(interceptor);
+            Intrinsics.checkNotNull(interceptor);
             interceptor.releaseInterceptedContinuation(current);
         }
         // After release the cache holds the released marker, so intercepted() returns that marker
@@ -49,7 +50,7 @@ public abstract class InterceptedContinuation extends ContinuationBase {
     @Override
     public CoroutineContext getContext() {
         CoroutineContext target = this._context;
-        Intrinsics.b(target);
+        Intrinsics.checkNotNull(target);
         return target;
     }
 }

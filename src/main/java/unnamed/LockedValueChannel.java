@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.Unit;
 
 /**
  * Holds at most one value: a new offer replaces a stored one. The lock guards both the value and

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one-time notice flags in local storage. Every "was_shown_*" flag reads as false when
@@ -11,7 +14,7 @@ public final class MascotNoticeStore implements NoticeStore {
     public final Dependency localStorage;
 
     public MascotNoticeStore(Dependency localStorage) {
-        Intrinsics.e(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         this.localStorage = localStorage;
     }
 

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds AppComponent from the registered AppConfig and the DataComponent. Analytics and
@@ -17,6 +20,6 @@ public final class NetworkProvider extends Lambda<AppComponent> implements Funct
 
     @Override
     public final AppComponent invoke() {
-        return AppComponentBuilder.builder().build((AppConfig) registry.get(Reflection.b(AppConfig.class)), component, ((ComponentConstants.AppComponentConstants) null).value);
+        return AppComponentBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)), component, ((ComponentConstants.AppComponentConstants) null).value);
     }
 }

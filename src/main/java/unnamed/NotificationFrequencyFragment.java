@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.velbetra.drinkwater.R;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationFrequencyFragment extends BaseFragment {
     public final Lazy frequencies$delegate = LazyKt.lazy(FrequencyOptionProvider.INSTANCE);

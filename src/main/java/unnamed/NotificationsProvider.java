@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class NotificationsProvider extends Lambda<Notifications> implements Function0<Notifications> {
   public static final NotificationsProvider INSTANCE = new NotificationsProvider();
@@ -13,7 +16,7 @@ public final class NotificationsProvider extends Lambda<Notifications> implement
   @Override
   public final Notifications invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getNotifications();
   }
 }

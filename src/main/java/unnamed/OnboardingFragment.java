@@ -13,6 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.velbetra.drinkwater.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the onboarding pager and moves between its fixed pages; swiping is off, so only navigation

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class PreferenceStoreProvider extends Lambda<PreferenceStore> implements Function0<PreferenceStore> {
   public static final PreferenceStoreProvider INSTANCE = new PreferenceStoreProvider();
@@ -14,7 +17,7 @@ public final class PreferenceStoreProvider extends Lambda<PreferenceStore> imple
   @Override
   public final PreferenceStore invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getPreferenceStore();
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProgressControllerProvider extends Lambda<ProgressController> implements Function0<ProgressController> {
   public static final ProgressControllerProvider INSTANCE = new ProgressControllerProvider();
@@ -14,7 +17,7 @@ public final class ProgressControllerProvider extends Lambda<ProgressController>
   @Override
   public final ProgressController invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getProgressController();
   }
 }

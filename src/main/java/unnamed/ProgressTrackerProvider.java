@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class ProgressTrackerProvider extends Lambda<ProgressTracker> implements Function0<ProgressTracker> {
   public static final ProgressTrackerProvider INSTANCE = new ProgressTrackerProvider();
@@ -14,7 +17,7 @@ public final class ProgressTrackerProvider extends Lambda<ProgressTracker> imple
   @Override
   public final ProgressTracker invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getProgressTracker();
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the purchases component from AppConfig and PrimaryDependencies in the registry, then
@@ -15,6 +18,6 @@ public final class PurchaseProvider extends Lambda<Purchases> implements Functio
 
     @Override
     public final Purchases invoke() {
-        return PurchasesBuilder.builder().build((AppConfig) registry.get(Reflection.b(AppConfig.class)), (PrimaryDependencies) registry.get(Reflection.b(PrimaryDependencies.class))).purchases();
+        return PurchasesBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)), (PrimaryDependencies) registry.get(Reflection.getOrCreateKotlinClass(PrimaryDependencies.class))).purchases();
     }
 }

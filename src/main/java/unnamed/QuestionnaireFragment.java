@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velbetra.ui_kit.view.QuestionnaireItemView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding questionnaire. Up to three of the six categories can be checked at once.
@@ -22,7 +26,7 @@ public final class QuestionnaireFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         QuestionnaireBinding viewBinding = QuestionnaireBinding.inflate(inflater, container, false);
         binding = viewBinding;
 
@@ -31,27 +35,27 @@ public final class QuestionnaireFragment extends BaseFragment {
         updateSelectionCount();
 
         QuestionnaireItemView medical = viewBinding.itemMedical;
-        Intrinsics.d(medical, "itemMedical");
+        Intrinsics.checkNotNullExpressionValue(medical, "itemMedical");
         setupItem(medical);
 
         QuestionnaireItemView metabolism = viewBinding.itemMetabolism;
-        Intrinsics.d(metabolism, "itemMetabolism");
+        Intrinsics.checkNotNullExpressionValue(metabolism, "itemMetabolism");
         setupItem(metabolism);
 
         QuestionnaireItemView wellbeing = viewBinding.itemWellbeing;
-        Intrinsics.d(wellbeing, "itemWellbeing");
+        Intrinsics.checkNotNullExpressionValue(wellbeing, "itemWellbeing");
         setupItem(wellbeing);
 
         QuestionnaireItemView beauty = viewBinding.itemBeauty;
-        Intrinsics.d(beauty, "itemBeauty");
+        Intrinsics.checkNotNullExpressionValue(beauty, "itemBeauty");
         setupItem(beauty);
 
         QuestionnaireItemView work = viewBinding.itemWork;
-        Intrinsics.d(work, "itemWork");
+        Intrinsics.checkNotNullExpressionValue(work, "itemWork");
         setupItem(work);
 
         QuestionnaireItemView other = viewBinding.itemOther;
-        Intrinsics.d(other, "itemOther");
+        Intrinsics.checkNotNullExpressionValue(other, "itemOther");
         setupItem(other);
 
         return viewBinding.getRoot();
@@ -103,8 +107,8 @@ public final class QuestionnaireFragment extends BaseFragment {
 
     // At most three items can be selected at once
     public static final void onItemClicked(QuestionnaireFragment this$0, QuestionnaireItemView view, View clicked) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(view, "$view");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         // With three checked, clicks on unchecked items are ignored, but a checked item can still
         // be unchecked.
         if (this$0.selectedCount >= 3 && !view.isChecked()) {
@@ -118,7 +122,7 @@ public final class QuestionnaireFragment extends BaseFragment {
     }
 
     public static final void onNextClicked(QuestionnaireFragment this$0, View clicked) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tracking runs before navigation, while the binding still holds the views.
         this$0.trackSelectedCategory();
         this$0.openNextScreen();

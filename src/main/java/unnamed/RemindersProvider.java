@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class RemindersProvider extends Lambda<Reminders> implements Function0<Reminders> {
   public static final RemindersProvider INSTANCE = new RemindersProvider();
@@ -13,7 +16,7 @@ public final class RemindersProvider extends Lambda<Reminders> implements Functi
   @Override
   public final Reminders invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getReminders();
   }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class RepositoryInitializer extends Lambda<Repository> implements Function0<Repository> {
     public static final RepositoryInitializer instance = new RepositoryInitializer();
@@ -11,6 +14,6 @@ public final class RepositoryInitializer extends Lambda<Repository> implements F
      * Resolved on first use of ConversionFragment's repository lazy, which keeps the result.
      */
     public final Repository invoke() {
-        return ((RepositoryProvider) ServiceLocator.INSTANCE.get(ClassReference.of(RepositoryProvider.class))).getRepository();
+        return ((RepositoryProvider) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(RepositoryProvider.class))).getRepository();
     }
 }

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds Repository from the AppConfig and ProviderHolder in the registry together with the
@@ -17,6 +20,6 @@ public final class RepositoryProvider extends Lambda<Repository> implements Func
 
     @Override
     public final Repository invoke() {
-        return RepositoryBuilder.builder().build((AppConfig) registry.get(Reflection.b(AppConfig.class)), component, (ProviderHolder) registry.get(Reflection.b(ProviderHolder.class)));
+        return RepositoryBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)), component, (ProviderHolder) registry.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class)));
     }
 }

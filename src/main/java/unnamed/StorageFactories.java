@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for the app's preference-backed stores. Each getter builds a new PreferenceStore over

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds DrinkSource from the ProviderHolder registered in the registry.
@@ -14,6 +17,6 @@ public final class StorageProvider extends Lambda<DrinkSource> implements Functi
 
     @Override
     public final DrinkSource invoke() {
-        return DrinkSourceBuilder.builder().build((ProviderHolder) registry.get(Reflection.b(ProviderHolder.class)));
+        return DrinkSourceBuilder.builder().build((ProviderHolder) registry.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class)));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.velbetra.drinkwater.R;
 import com.velbetra.subscription.ui.view.SubscriptionSelectorView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen offering three catalog products; its buttons either start billing or forward to the

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds AchievementRepository from ProviderHolder, DrinkSource and AppComponent in the registry.
@@ -17,6 +20,6 @@ public final class SyncProvider extends Lambda<AchievementRepository> implements
 
     @Override
     public final AchievementRepository invoke() {
-        return AchievementRepositoryBuilder.builder().build((ProviderHolder) registry.get(Reflection.b(ProviderHolder.class)), component, (DrinkSource) registry.get(Reflection.b(DrinkSource.class)), (AppComponent) registry.get(Reflection.b(AppComponent.class)), component, ((ComponentConstants.AchievementConstants) null).value);
+        return AchievementRepositoryBuilder.builder().build((ProviderHolder) registry.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class)), component, (DrinkSource) registry.get(Reflection.getOrCreateKotlinClass(DrinkSource.class)), (AppComponent) registry.get(Reflection.getOrCreateKotlinClass(AppComponent.class)), component, ((ComponentConstants.AchievementConstants) null).value);
     }
 }

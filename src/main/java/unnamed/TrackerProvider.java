@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Initializer for the lazy tracker. It looks up ProviderHolder in the ServiceLocator and returns
@@ -13,6 +16,6 @@ public final class TrackerProvider extends Lambda<AnalyticsLogger> implements Fu
 
     @Override
     public final AnalyticsLogger invoke() {
-        return ((ProviderHolder) ServiceLocator.INSTANCE.get(Reflection.b(ProviderHolder.class))).getProvider();
+        return ((ProviderHolder) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(ProviderHolder.class))).getProvider();
     }
 }

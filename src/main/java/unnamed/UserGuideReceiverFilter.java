@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every instance gets a new random id, but equals and hashCode use only actions. Two filters with

@@ -1,4 +1,7 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 public final class WaterDatabaseProvider extends Lambda<WaterDatabase> implements Function0<WaterDatabase> {
   public static final WaterDatabaseProvider INSTANCE = new WaterDatabaseProvider();
@@ -13,7 +16,7 @@ public final class WaterDatabaseProvider extends Lambda<WaterDatabase> implement
   @Override
   public final WaterDatabase invoke() {
     AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(ClassReference.of(AppComponent.class));
+        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
     return component.getWaterDatabase();
   }
 }
