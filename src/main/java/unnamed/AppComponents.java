@@ -19,6 +19,7 @@ public final class AppComponents {
         ComponentRegistry registry = new ComponentRegistry();
         registry.register(Reflection.getOrCreateKotlinClass(AppConfig.class), new ConfigProvider(application));
         final DataComponent dataComponent = DataComponentBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)));
+        registry.register(Reflection.getOrCreateKotlinClass(DataComponent.class), () -> dataComponent);
         registry.register(Reflection.getOrCreateKotlinClass(PrimaryDependencies.class), new ExistingPrimaryProvider(dataComponent));
         registry.register(Reflection.getOrCreateKotlinClass(SecondaryDependencies.class), new ExistingSecondaryProvider(dataComponent));
         registry.register(Reflection.getOrCreateKotlinClass(TertiaryDependencies.class), new ExistingTertiaryProvider(dataComponent));

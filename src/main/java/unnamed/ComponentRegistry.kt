@@ -2,10 +2,10 @@ package unnamed
 
 import kotlin.reflect.KClass
 
-open class ComponentRegistry : ComponentProvider {
+open class ComponentRegistry {
     val factories = mutableMapOf<Class<*>, Any>()
 
-    final override operator fun <T : Component> get(key: Class<out T>): T {
+    operator fun <T : Component> get(key: Class<out T>): T {
         // Tries an exact key first, then the first registered class that is a subtype of the key;
         // with several matches, map order decides.
         val holder = factories[key] ?: factories.entries.firstOrNull { (k, value) -> key.isAssignableFrom(k) }?.value
@@ -17,7 +17,9 @@ open class ComponentRegistry : ComponentProvider {
         }
     }
 
-    final override fun <T : Component> resolve(key: KClass<out T>): T {
+    operator fun <T : Component> get(key: KClass<out T>): T = resolve(key)
+
+    fun <T : Component> resolve(key: KClass<out T>): T {
         return get(key.java)
     }
 

@@ -117,7 +117,7 @@ public class App extends BaseApplication {
         // Set first, because the code that follows and the static getters all rely on appContext.
         appContext = getApplicationContext();
 
-        AppComponents.INSTANCE.install(this);
+        AppComponents.instance.initialize(this);
 
         // Needs AppComponents installed first, because it reads preferences through AppGraph.
         ensureReminderChannel(appContext);
