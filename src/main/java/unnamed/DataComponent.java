@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Component that exposes the app's data-layer objects from one place.
  */
-public interface DataComponent extends Component {
+public interface DataComponent extends PrimaryDependencies, SecondaryDependencies, TertiaryDependencies, StoreProvider {
     PurchaseManager getPurchaseManager();
 
     NotificationHelper getNotificationHelper();
@@ -12,9 +12,9 @@ public interface DataComponent extends Component {
 
     PreferenceStore getPreferenceStore();
 
-    HistoryRepository getHistoryRepository();
+    DataStore getHistoryRepository();
 
-    DrinkRepository getDrinkRepository();
+    DrinkDatabase getDrinkRepository();
 
     ProgressTracker getProgressTracker();
 
@@ -23,4 +23,11 @@ public interface DataComponent extends Component {
     AchievementManager getAchievementManager();
 
     ReminderManager getReminderManager();
+
+    /** The file name of the main intake log. */
+    String getStoreConfig();
+
+    DataStore.Options getStoreOptions();
+
+    DayStats getDayStats();
 }

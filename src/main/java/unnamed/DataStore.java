@@ -22,8 +22,21 @@ public class DataStore extends SQLiteOpenHelper {
         this.drinks = drinks;
     }
 
-    public static DataStore create(Context context, String name, DayStats goals, DrinkDatabase drinks) {
-        return new DataStore(context, name, goals, drinks);
+    public static DataStore create(Context context, String name, Options options) {
+        return new DataStore(context, name, options.goals, options.drinks);
+    }
+
+    /**
+     * What a day's level is computed from: the goal settings and the drinks.
+     */
+    public static final class Options {
+        public final DayStats goals;
+        public final DrinkDatabase drinks;
+
+        public Options(DayStats goals, DrinkDatabase drinks) {
+            this.goals = goals;
+            this.drinks = drinks;
+        }
     }
 
     @Override

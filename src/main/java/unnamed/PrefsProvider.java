@@ -16,6 +16,6 @@ public final class PrefsProvider extends Lambda<PreferenceStore> implements Func
 
     @Override
     public final PreferenceStore invoke() {
-        return ((DataComponent) ServiceLocator.current.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).preferenceStore();
+        return ((DataComponent) ServiceLocator.current.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).getPreferenceStore();
     }
 }

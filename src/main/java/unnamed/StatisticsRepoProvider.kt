@@ -4,5 +4,5 @@ package unnamed
  * Resolves the repo through the locator each time the lambda is invoked.
  */
 internal val StatisticsRepoProvider: () -> StatisticsRepo = {
-    ServiceLocator.resolve(DataComponent::class).statisticsRepo
+    ServiceLocator.resolve(DataComponent::class).statisticsRepository
 }

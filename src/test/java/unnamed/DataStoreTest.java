@@ -20,7 +20,7 @@ public class DataStoreTest {
     private final int today = DayCounter.INSTANCE.today();
 
     private DataStore open() {
-        return DataStore.create(context, "water", settings, drinks);
+        return DataStore.create(context, "water", new DataStore.Options(settings, drinks));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velbetra.drinkwater._logic;
 
+import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,7 +21,6 @@ import java.util.concurrent.Executors;
 import unnamed.AppComponents;
 import unnamed.AppGraph;
 import unnamed.AppState;
-import unnamed.BaseApplication;
 import unnamed.Bootstrap;
 import unnamed.DataComponent;
 import unnamed.DataStore;
@@ -34,7 +34,7 @@ import unnamed.StoreProvider;
  * Application subclass that holds process-wide singletons: the main-thread handler, two
  * single-thread executors, the app context, state and both data stores.
  */
-public class App extends BaseApplication {
+public class App extends Application {
 
     public static final Handler mainHandler = new Handler();
     /**
