@@ -21,7 +21,7 @@ public final class NotificationFrequencyFragment extends BaseFragment {
     public final Lazy frequencies$delegate = LazyKt.lazy(FrequencyOptionProvider.INSTANCE);
     public final Lazy preferences$delegate = LazyKt.lazy(PreferenceStoreProvider.INSTANCE);
     public final Lazy schedule$delegate = LazyKt.lazy(ScheduleProvider.INSTANCE);
-    public final Lazy settings$delegate = LazyKt.lazy(SettingsProvider.INSTANCE);
+    public final Lazy settings$delegate = LazyKt.lazy(TrackerProvider.INSTANCE);
 
     public final NotificationSettings getFrequencies() {
         return (NotificationSettings) this.frequencies$delegate.getValue();

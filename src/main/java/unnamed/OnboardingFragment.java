@@ -28,13 +28,13 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
 
     public final Lazy<ProgressTracker> userHolder = LazyKt.lazy(UserProvider.INSTANCE);
 
-    public final Lazy<Settings> settings = LazyKt.lazy(SettingsProvider.INSTANCE);
+    public final Lazy<Settings> settings = LazyKt.lazy(DataSettingsProvider.INSTANCE);
 
     public final Lazy<PreferenceStore> profile = LazyKt.lazy(ProfileProvider.INSTANCE);
 
-    public final Lazy<AppComponent> analytics = LazyKt.lazy(AnalyticsProvider.INSTANCE);
+    public final Lazy<AppComponent> analytics = LazyKt.lazy(AppComponentProvider.INSTANCE);
     
-    public final Lazy<Service> config = LazyKt.lazy(ConfigProvider.INSTANCE);
+    public final Lazy<Service> config = LazyKt.lazy(ServiceProvider.INSTANCE);
 
     public final Lazy<OnboardingPreferences> preferences = LazyKt.lazy(PreferencesProvider.INSTANCE);
 

@@ -11,13 +11,11 @@ public final class PreferenceStoreProvider extends Lambda<PreferenceStore> imple
   }
 
   /**
-   * Resolves AppComponent from the service locator on every call; AppGraph caches the result
-   * through its Lazy.
+   * Gets the preference store through the DataComponent from the ServiceLocator; AppGraph caches
+   * the result through its Lazy.
    */
   @Override
   public final PreferenceStore invoke() {
-    AppComponent component =
-        (AppComponent) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(AppComponent.class));
-    return component.getPreferenceStore();
+    return ((DataComponent) ServiceLocator.Companion.resolve(Reflection.getOrCreateKotlinClass(DataComponent.class))).getPreferenceStore();
   }
 }

@@ -1,15 +1,19 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Lazily resolves the Service from the DrinkSource registered in the service locator, on each
  * invocation.
  */
-public final class ConfigProvider extends Lambda<Service> implements Function0<Service> {
+public final class ServiceProvider extends Lambda<Service> implements Function0<Service> {
 
-    public static final ConfigProvider INSTANCE = new ConfigProvider();
+    public static final ServiceProvider INSTANCE = new ServiceProvider();
 
     
-    public ConfigProvider() {
+    public ServiceProvider() {
         super(0);
     }
 

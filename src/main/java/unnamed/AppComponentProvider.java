@@ -1,13 +1,17 @@
 package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Lazily resolves the AppComponent itself from the service locator, with no further lookup on it.
  */
-public final class AnalyticsProvider extends Lambda<AppComponent> implements Function0<AppComponent> {
+public final class AppComponentProvider extends Lambda<AppComponent> implements Function0<AppComponent> {
 
-    public static final AnalyticsProvider INSTANCE = new AnalyticsProvider();
+    public static final AppComponentProvider INSTANCE = new AppComponentProvider();
 
-    public AnalyticsProvider() {
+    public AppComponentProvider() {
         super(0);
     }
 

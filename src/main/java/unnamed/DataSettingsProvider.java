@@ -1,0 +1,23 @@
+package unnamed;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Lazily fetches Settings from the DataComponent held by the service locator.
+ */
+public final class DataSettingsProvider extends Lambda<Settings> implements Function0<Settings> {
+
+    public static final DataSettingsProvider INSTANCE = new DataSettingsProvider();
+
+    
+    public DataSettingsProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Settings invoke() {
+        return ((DataComponent) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).getSettings();
+    }
+
+}
