@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.util.Objects;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -62,5 +64,12 @@ public final class Capacity {
     @Override
     public String toString() {
         return "Capacity(value=" + value + ", unit=" + unit + ")";
+    }
+
+    /**
+     * The amount in the given unit, rounded, followed by the unit's name: for example "250 ml".
+     */
+    public final String format(Context context, UnitSystem target) {
+        return Math.round(convert(target)) + " " + target.getName(context);
     }
 }

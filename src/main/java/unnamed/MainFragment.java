@@ -208,7 +208,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
 
     public final void setProgressData(int water, float waterInDrink, float notWater, int goal) {
         AppGraph graph = AppGraph.INSTANCE;
-        ProgressData data = new ProgressData(goal, water, waterInDrink, notWater, graph.getSettings().getStyle());
+        WaterProgressData data = new WaterProgressData(goal, water, waterInDrink, notWater, graph.getSettings().getStyle());
         binding.waterProgressBar.setProgress(data);
     }
 

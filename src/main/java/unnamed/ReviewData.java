@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ReviewData implements ReviewItem {
     public final int image;
     public final int title;
@@ -19,7 +21,7 @@ public final class ReviewData implements ReviewItem {
      * Each set bit in mask replaces the matching argument with its default: bit 1 image, 2 title,
      * 4 userName, 8 text, 16 isSpec.
      */
-    public ReviewData(int image, int title, int userName, int text, boolean isSpec, int mask, ConstructorMarker marker) {
+    public ReviewData(int image, int title, int userName, int text, boolean isSpec, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : image, (mask & 2) != 0 ? 0 : title, (mask & 4) != 0 ? 0 : userName, (mask & 8) != 0 ? 0 : text, (mask & 16) != 0 ? false : isSpec);
     }
 

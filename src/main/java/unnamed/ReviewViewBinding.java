@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.velbetra.drinkwater.R;
 
 /**

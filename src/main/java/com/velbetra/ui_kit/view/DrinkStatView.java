@@ -6,14 +6,15 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.Capacity;
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
 import unnamed.DrinkStatBinding;
-import unnamed.ShapeAppearanceModel;
 import unnamed.UnitSystem;
 import unnamed.Dimens;
 
@@ -29,7 +30,7 @@ public final class DrinkStatView extends FrameLayout {
       super(context, attrs, defStyleAttr);
       DrinkStatBinding inflatedBinding = DrinkStatBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflatedBinding;
-      Iterable<ShapeableImageView> icons = CollectionsKt.g(new ShapeableImageView[]{this.binding.waterIcon, this.binding.waterInDrinkIcon, this.binding.notWaterIcon});
+      Iterable<ShapeableImageView> icons = CollectionsKt.listOf(this.binding.waterIcon, this.binding.waterInDrinkIcon, this.binding.notWaterIcon);
       Iterator<ShapeableImageView> iterator = icons.iterator();
 
       while(iterator.hasNext()) {
@@ -38,7 +39,7 @@ public final class DrinkStatView extends FrameLayout {
          // and the rest of the shape stays.
          ShapeAppearanceModel.Builder builder = icon.getShapeAppearanceModel().toBuilder();
          // The same 2dp value is applied to all three icons.
-         builder.o(Dimens.dp(2.0F));
+         builder.setAllCornerSizes(Dimens.dp(2.0F));
          icon.setShapeAppearanceModel(builder.build());
       }
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velbetra.drinkwater.R;
 
-import unnamed.AttrIdTables;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.QuestionnaireItemBinding;
 
 public final class QuestionnaireItemView extends ConstraintLayout {
@@ -27,7 +27,7 @@ public final class QuestionnaireItemView extends ConstraintLayout {
       this.binding = inflatedBinding;
       // When attrs is null, which bit 2 of the bridge constructor can cause, defaults are read.
       // Index 1 is read as the text and index 0 as the image resource, which is 0 when unset.
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIdTables.QuestionnaireItemView);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QuestionnaireItemView);
       this.binding.text.setText(typedArray.getString(1));
       this.binding.image.setImageResource(typedArray.getResourceId(0, 0));
       // The typed array must not be read after this recycle.
@@ -40,7 +40,7 @@ public final class QuestionnaireItemView extends ConstraintLayout {
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
    }
 
-   public final boolean getChecked() {
+   public final boolean isChecked() {
       return this.checked;
    }
 

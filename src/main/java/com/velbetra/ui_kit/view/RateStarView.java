@@ -12,11 +12,12 @@ import com.velbetra.drinkwater.R;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.RateStarBinding;
-import unnamed.Unit;
 
 public final class RateStarView extends ConstraintLayout {
    public final RateStarBinding binding;
@@ -37,14 +38,14 @@ public final class RateStarView extends ConstraintLayout {
       ImageView star4 = this.binding.star4;
       ImageView star5 = this.binding.star5;
       // List order fixes the index of each star: star1 is 0 and star5 is 4.
-      this.stars = CollectionsKt.g(new ImageView[]{star1, star2, star3, star4, star5});
+      this.stars = CollectionsKt.listOf(star1, star2, star3, star4, star5);
       int index = 0;
 
       for(Iterator<ImageView> iterator = this.stars.iterator(); iterator.hasNext(); ++index) {
          ImageView star = iterator.next();
          // Only reachable on int overflow, which five stars never cause.
          if (index < 0) {
-            CollectionsKt.j();
+            CollectionsKt.throwIndexOverflow();
          }
          // Copied so the lambda captures this star's own index and not the loop counter.
          int starIndex = index;
@@ -74,7 +75,7 @@ public final class RateStarView extends ConstraintLayout {
       for(Iterator<ImageView> iterator = this.stars.iterator(); iterator.hasNext(); ++index) {
          ImageView star = iterator.next();
          if (index < 0) {
-            CollectionsKt.j();
+            CollectionsKt.throwIndexOverflow();
          }
          if (index <= rating) {
             star.setImageResource(filledDrawable);

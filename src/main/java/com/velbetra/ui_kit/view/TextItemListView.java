@@ -10,10 +10,12 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AttrIdTables;
-import unnamed.DefaultConstructorMarker;
+import com.velbetra.drinkwater.R;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
 import unnamed.ItemTextBinding;
-import unnamed.StringsKt;
 
 public final class TextItemListView extends LinearLayout {
    public final LayoutInflater inflater;
@@ -28,9 +30,9 @@ public final class TextItemListView extends LinearLayout {
    public TextItemListView(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // Default bullet drawable resource
-      this.bulletResId = 2131234227;
+      this.bulletResId = R.drawable.ic_list_bullet;
       this.inflater = LayoutInflater.from(context);
-      TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIdTables.TextItemListView);
+      TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextItemListView);
       // A color of 0 counts as unset. Later checks skip tinting and text color for 0, so fully
       // transparent can't be applied.
       this.iconTint = typedArray.getColor(3, 0);
@@ -75,16 +77,16 @@ public final class TextItemListView extends LinearLayout {
     * Appends rows and never clears. Callers start empty or call removeAllViewsInLayout first.
     */
    private final void setTextItems(String text) {
-      Iterable<String> lines = StringsKt.L(text, new String[]{"\n"}, false, 0, 6, null);
+      Iterable<String> lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
       ArrayList<String> nonBlankLines = new ArrayList<>();
       Iterator<String> lineIterator = lines.iterator();
 
       while(lineIterator.hasNext()) {
          String line = lineIterator.next();
-         String trimmed = StringsKt.Z(line).toString();
+         String trimmed = StringsKt.trim((CharSequence) line).toString();
          String kept;
-         // Entries whose Z result is empty are dropped. The rest keep their order and the Z result
-         // is shown.
+         // Entries that are empty once trimmed are dropped. The rest keep their order and the
+         // trimmed text is shown.
          if (trimmed.length() > 0) {
             kept = trimmed;
          } else {
@@ -100,7 +102,7 @@ public final class TextItemListView extends LinearLayout {
 
       while(itemIterator.hasNext()) {
          String item = itemIterator.next();
-         if (StringsKt.Z(item).toString().length() != 0) {
+         if (StringsKt.trim((CharSequence) item).toString().length() != 0) {
             // Inflated without a parent, so layout params are set explicitly before addView.
             ItemTextBinding itemTextBinding = ItemTextBinding.inflate(this.inflater);
             itemTextBinding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -10,10 +10,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import unnamed.AttrIdTables;
-import unnamed.DefaultConstructorMarker;
-import unnamed.IntMath;
-import unnamed.Unit;
+import com.velbetra.drinkwater.R;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws a full background ring plus a foreground arc that starts at 12 o'clock and sweeps
@@ -113,9 +113,9 @@ public final class CircleProgressBar extends View {
         this.colorBg = -12303292;
         this.colorFg = -1;
         this.arcBounds = new RectF();
-        // The read indices below are positions in AttrIdTables.circleProgressBar. Reordering that
+        // The read indices below are positions in R.styleable.CircleProgressBar. Reordering that
         // table changes which field each value lands in.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, AttrIdTables.circleProgressBar, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
         // Each read falls back to the field's current default. The strokeWidth default of 4 is
         // used as raw pixels, not converted from dp.
         this.strokeWidth = attributes.getDimension(5, this.strokeWidth);
@@ -169,7 +169,7 @@ public final class CircleProgressBar extends View {
         // 200 view.
         int minh = getDefaultSize(this.getSuggestedMinimumHeight(), heightMeasureSpec);
         int minw = getDefaultSize(this.getSuggestedMinimumWidth(), widthMeasureSpec);
-        int side = IntMath.min(minw, minh);
+        int side = Math.min(minw, minh);
         this.setMeasuredDimension(side, side);
         // The stroke is centred on the path, so the bounds are inset by half the width. With side
         // 200 and stroke 10 the oval spans 5..195, and its outer edge touches 0 and 200.

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.FlexNormBarBinding;
-import unnamed.IntMath;
 
 /**
  * One day's column: a date label, an indicator image, a bar whose height steps with the level, and
@@ -30,7 +30,7 @@ public final class FlexNormBarView extends FrameLayout {
 
     public final void setProgressLevel(int value) {
         // Levels are clamped to 0..2, and negative values become 0.
-        int level = value >= 0 ? IntMath.min(value, 2) : 0;
+        int level = value >= 0 ? Math.min(value, 2) : 0;
         ViewGroup.LayoutParams layoutParams = this.binding.progressBar.getLayoutParams();
         // Without layout params the height is left as it is.
         if (layoutParams == null) {

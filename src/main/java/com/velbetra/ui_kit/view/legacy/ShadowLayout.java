@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.AttrIdTables;
+import com.velbetra.drinkwater.R;
 
 /**
  * Frame that draws a filled, rounded shadow background behind its children, or falls back to the
@@ -92,11 +92,11 @@ public class ShadowLayout extends FrameLayout {
 	}
 
 	/**
-	 * The attribute indexes follow the order of the AttrIdTables.ShadowLayout table: 0 fill, 1
+	 * The attribute indexes follow the order of the R.styleable.ShadowLayout table: 0 fill, 1
 	 * shadow color, 2 enabled, 3 corner radius, 4 shadow radius.
 	 */
 	public final void readAttributes(AttributeSet attrs){
-		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIdTables.ShadowLayout);
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
 		fillColor = typedArray.getColor(0, Color.TRANSPARENT);
 		shadowColor = typedArray.getColor(1, Color.TRANSPARENT);
 		shadowRadius = typedArray.getDimensionPixelSize(4, 0);

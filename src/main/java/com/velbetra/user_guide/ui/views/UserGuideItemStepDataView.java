@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.AttrIdTables;
+import com.velbetra.drinkwater.R;
+
 import unnamed.UserGuideItemStepDataBinding;
 
 /**
@@ -38,7 +39,7 @@ public final class UserGuideItemStepDataView extends ConstraintLayout {
 		String title;
 		String description;
 
-		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIdTables.UserGuideItemStepDataView);
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UserGuideItemStepDataView);
 		title = typedArray.getString(0);
 		description = typedArray.getString(1);
 

@@ -10,11 +10,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velbetra.drinkwater.R;
+
+import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AttrIdTables;
 import unnamed.UserGuideStepsProgressBinding;
-import unnamed.ViewListUtils;
 
 /**
  * Row of seven step indicators. The first stepsCompleted of them are tinted as done.
@@ -43,7 +44,7 @@ public final class UserGuideStepsProgressView extends LinearLayout {
 
 		int stepsCompleted;
 
-		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AttrIdTables.UserGuideStepsProgressView);
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.UserGuideStepsProgressView);
 		stepsCompleted = typedArray.getInt(0, 0);
 
 		// The count is clamped to 0..7, the number of step views. A value of 9 tints all seven,
@@ -56,7 +57,7 @@ public final class UserGuideStepsProgressView extends LinearLayout {
 
 		typedArray.recycle();
 
-		stepViews = ViewListUtils.asList(
+		stepViews = Arrays.asList(
 				binding.step1,
 				binding.step2,
 				binding.step3,
@@ -72,7 +73,8 @@ public final class UserGuideStepsProgressView extends LinearLayout {
 			// step1 to step3 are tinted.
 			int stepNumber = index + 1;
 			if (stepNumber <= stepsCompleted) {
-				stepView.getBackground().setTint(0xFFB3DBF2);
+				// mutate() keeps the tint off the other steps, which share the drawable's state.
+				stepView.getBackground().mutate().setTint(0xFFB3DBF2);
 			}
 			index = stepNumber;
 		}

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velbetra.drinkwater.R;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.ReviewItem;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ReviewViewBinding;
 import unnamed.Review;
 import unnamed.ReviewsAdapter;
@@ -36,7 +36,7 @@ public final class ReviewsView extends ConstraintLayout {
       this.reviews = new Review[]{new Review(R.string.monetization_review_title_1, R.string.monetization_review_1_name, R.string.monetization_review_1), new Review(R.string.monetization_review_title_2, R.string.monetization_review_2_name, R.string.monetization_review_2), new Review(R.string.monetization_review_title_3, R.string.monetization_review_3_name, R.string.monetization_review_3), new Review(R.string.monetization_review_title_4, R.string.monetization_review_4_name, R.string.monetization_review_4), new Review(R.string.monetization_review_title_5, R.string.monetization_review_5_name, R.string.monetization_review_5)};
       ReviewViewBinding inflatedBinding = ReviewViewBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflatedBinding;
-      this.adapter = new ReviewsAdapter<>((ReviewItem[])this.reviews);
+      this.adapter = new ReviewsAdapter<>(this.reviews);
       // The idle timeout starts at the full reset delay of 5000 ms, the same value a touch
       // restores.
       this.idleTimeoutMs = this.resetDelayMs;

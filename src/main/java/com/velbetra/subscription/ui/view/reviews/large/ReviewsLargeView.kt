@@ -28,25 +28,28 @@ class ReviewsLargeView @JvmOverloads constructor(
             R.string.monetization_review_large_title_1,
             R.string.new_paywall_review_4_name,
             R.string.new_paywall_review_4_text,
-            largeImage = true
+            true
         ),
         ReviewData(
             R.drawable.pic_sub_stats,
             R.string.monetization_review_large_title_2,
             R.string.new_paywall_review_5_name,
-            R.string.new_paywall_review_5_text
+            R.string.new_paywall_review_5_text,
+            false
         ),
         ReviewData(
             R.drawable.pic_sub_ads,
             R.string.monetization_review_large_title_3,
             R.string.new_paywall_review_1_name,
-            R.string.new_paywall_review_1_text
+            R.string.new_paywall_review_1_text,
+            false
         ),
         ReviewData(
             R.drawable.pic_sub_mascots,
             R.string.monetization_review_large_title_4,
             R.string.new_paywall_review_2_name,
-            R.string.new_paywall_review_2_text
+            R.string.new_paywall_review_2_text,
+            false
         )
     )
 
