@@ -9,4 +9,6 @@ public interface AppConfig extends Component {
     Application getApplication();
 
     boolean isDebug();
+
+    ProjectConfig getProjectConfig();
 }

@@ -10,7 +10,11 @@ public final class AppConfigBuilder {
         return new AppConfigBuilder();
     }
 
+    /** How many drinks a user may keep active. */
+    public static final int MAX_DRINKS = 10;
+
     public AppConfig build(Application application, boolean debug) {
+        ProjectConfig project = new ProjectConfig(MAX_DRINKS);
         return new AppConfig() {
             @Override
             public Application getApplication() {
@@ -20,6 +24,11 @@ public final class AppConfigBuilder {
             @Override
             public boolean isDebug() {
                 return debug;
+            }
+
+            @Override
+            public ProjectConfig getProjectConfig() {
+                return project;
             }
         };
     }

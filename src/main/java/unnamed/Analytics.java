@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The analytics component, registered with the service locator.
+ */
+public interface Analytics extends Component {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The notifications component, registered with the service locator.
+ */
+public interface Notifications extends Component {
+}

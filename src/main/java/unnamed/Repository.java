@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The repository component, registered with the service locator.
+ */
+public interface Repository extends Component {
+}
