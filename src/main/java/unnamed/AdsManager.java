@@ -158,7 +158,7 @@ public final class AdsManager {
 
 		// A due subscription offer replaces the ad, and its time is recorded so the offer is
 		// throttled.
-		if (appGraph.getAdDonate().shouldOffer()) {
+		if (appGraph.getAdDonate().canShowSubscription()) {
 			// Вместо рекламы показываем экран подписки
 			AchievementReward reward = AchievementReward.Subscription_ReviewsLarge;
 			SubscriptionActivity.start(
@@ -167,7 +167,7 @@ public final class AdsManager {
 					AchievementRules.TriggerType.INSTEAD_ADS,
 					AchievementRules.UserLevel.NONE
 			);
-			appGraph.getAdDonate().setLastOfferTime(System.currentTimeMillis());
+			appGraph.getAdDonate().setSubscriptionShownAt(System.currentTimeMillis());
 
 			return true;
 		}

@@ -15,4 +15,8 @@ public interface Dependency {
     boolean getBoolean(String key, boolean defaultValue);
 
     void putBoolean(String key, boolean value);
+
+    long getLong(String key, long defaultValue);
+
+    void putLong(String key, long value);
 }

@@ -4,10 +4,10 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EventPrefs implements EventHistory {
-    public final LocalStorage storage;
+    public final Dependency storage;
     public final ProjectConfig config;
 
-    public EventPrefs(LocalStorage localStorage, ProjectConfig projectConfig) {
+    public EventPrefs(Dependency localStorage, ProjectConfig projectConfig) {
         Intrinsics.checkNotNullParameter(localStorage, "localStorage");
         Intrinsics.checkNotNullParameter(projectConfig, "projectConfig");
         storage = localStorage;

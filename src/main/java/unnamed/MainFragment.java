@@ -216,7 +216,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
      * Every amount is converted to the chosen unit and rounded to a whole number. For example, 1.6
      * rounds to 2 and 1.4 rounds to 1.
      */
-    private void applyProgress(final Capacity dailyAmount, final VolumeUnit unit, final Capacity waterInDrink, final Capacity dailyVal, final Capacity goalCapacity, final WaterLevel level,
+    private void applyProgress(final Capacity dailyAmount, final UnitSystem unit, final Capacity waterInDrink, final Capacity dailyVal, final Capacity goalCapacity, final WaterLevel level,
                                final DayLabel dayLabel, final boolean lock) {
         setProgressData(Math.round(dailyAmount.convert(unit)), Math.round(waterInDrink.convert(unit)), Math.round(dailyVal.convert(unit)),
                 Math.round(goalCapacity.convert(unit)));
@@ -239,7 +239,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         final Capacity dailyAmount = level.getWater();
         final Capacity waterInDrink = level.getWaterInDrink();
         final Capacity dailyVal = level.getNotWater();
-        final VolumeUnit unit = graph.getSettings().getUnit();
+        final UnitSystem unit = graph.getSettings().getUnit();
         // The stats view is locked once intake reaches 150% of the goal.
         final boolean lock = isOverTarget();
         if (update != null) {

@@ -292,7 +292,7 @@ public class MainTabActivity extends BaseActivity {
             }
         }
         setupTabs(selectedTab);
-        scheduleInitialFragment(graph.getReminderState().isActive(), selectedTabFragment);
+        scheduleInitialFragment(graph.getReminderState().isOnboardingDone(), selectedTabFragment);
         created = true;
         // Signals while still holding the lock; a waiting onDestroy wakes only after the unlock on
         // the next line.
@@ -480,7 +480,7 @@ public class MainTabActivity extends BaseActivity {
             return;
         }
         AppGraph graph = AppGraph.INSTANCE;
-        if (!graph.getReminderState().isActive()) {
+        if (!graph.getReminderState().isOnboardingDone()) {
             return;
         }
         int day = graph.getDayInfo().getCurrentDay();
@@ -496,7 +496,7 @@ public class MainTabActivity extends BaseActivity {
             adsHelper.loadOrShowAd(this);
         }
         WaterLevel todayLevel = App.getMainStore().getLevel(day);
-        boolean shouldPromptRating = graph.getReminderState().shouldShowRating(day);
+        boolean shouldPromptRating = graph.getReminderState().canShowMainEvent(day);
         int pendingReward = graph.getRewardPrefs().getPendingReward();
         // From Android 12, exact alarms need user permission; this opens the system settings
         // screen whenever it is missing.
@@ -519,18 +519,18 @@ public class MainTabActivity extends BaseActivity {
                 graph.getDayInfo().scheduleNext(120L);
             }
             graph.getAdState().reset();
-            graph.getReminderState().markDayShown(day, System.currentTimeMillis());
+            graph.getReminderState().saveMainEvent(day, System.currentTimeMillis());
             ServiceLocator.INSTANCE.get(AnalyticsComponent.class).getTracker().logEvent("day_results_and_rate_app");
         } else if (pendingReward != 0) {
             showOverlayForId(pendingReward);
-            graph.getReminderState().markLastAd(System.currentTimeMillis());
+            graph.getReminderState().setMainEventTime(System.currentTimeMillis());
         } else if (shouldPromptRating && getMainTabFragment().shouldShowNotificationIfNeeded(this, getSupportFragmentManager())) {
-            graph.getReminderState().markDayShown(day, System.currentTimeMillis());
+            graph.getReminderState().saveMainEvent(day, System.currentTimeMillis());
         } else if (!PremiumStatus.isPremium() && adsHelper != null
                 && AdsManager.shouldShowAd(todayLevel.getFractionOfGoal(todayLevel.getDailyGoal()))) {
             float progress = todayLevel.getFractionOfGoal(todayLevel.getDailyGoal());
             adsHelper.showAdIfEligible(this, progress);
-            graph.getReminderState().markLastAd(System.currentTimeMillis());
+            graph.getReminderState().setMainEventTime(System.currentTimeMillis());
             ServiceLocator.INSTANCE.get(AnalyticsComponent.class).getTracker().logEvent("show_ads");
         }
 
