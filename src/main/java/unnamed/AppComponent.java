@@ -9,4 +9,21 @@ public interface AppComponent extends Component {
     Achievements getAchievements();
 
     AdState getAdState();
+
+    // The stores AppGraph reaches through this component.
+    DayStats getDayStats();
+
+    DataStore getWaterDatabase();
+
+    Notifications getNotifications();
+
+    ProgressTracker getProgressTracker();
+
+    ProgressController getProgressController();
+
+    Reminders getReminders();
+
+    DayTracker getDayTracker();
+
+    DiscountRepository getDiscountRepository();
 }

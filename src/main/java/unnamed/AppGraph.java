@@ -60,8 +60,8 @@ public final class AppGraph {
     return (Notifications) notificationsLazy.getValue();
   }
 
-  public final WaterDatabase getWaterDatabase() {
-    return (WaterDatabase) waterDatabaseLazy.getValue();
+  public final DataStore getWaterDatabase() {
+    return (DataStore) waterDatabaseLazy.getValue();
   }
 
   public final DiscountRepository getDiscountRepository() {

@@ -30,4 +30,6 @@ public interface DataComponent extends PrimaryDependencies, SecondaryDependencie
     DataStore.Options getStoreOptions();
 
     DayStats getDayStats();
+
+    GeneralSettings getSettings();
 }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Lazily fetches Settings from the DataComponent held by the service locator.
+ * Lazily fetches GeneralSettings from the DataComponent held by the service locator.
  */
-public final class DataSettingsProvider extends Lambda<Settings> implements Function0<Settings> {
+public final class DataSettingsProvider extends Lambda<GeneralSettings> implements Function0<GeneralSettings> {
 
     public static final DataSettingsProvider INSTANCE = new DataSettingsProvider();
 
@@ -16,7 +16,7 @@ public final class DataSettingsProvider extends Lambda<Settings> implements Func
     }
 
     @Override
-    public final Settings invoke() {
+    public final GeneralSettings invoke() {
         return ((DataComponent) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).getSettings();
     }
 

@@ -16,6 +16,6 @@ public final class ModelInitializer extends Lambda<AnalyticsLogger> implements F
 
     @Override
     public final AnalyticsLogger invoke() {
-        return ((ProviderHolder) Locator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(ProviderHolder.class))).getProvider();
+        return ((ProviderHolder) ServiceLocator.INSTANCE.resolve(Reflection.getOrCreateKotlinClass(ProviderHolder.class))).getProvider();
     }
 }

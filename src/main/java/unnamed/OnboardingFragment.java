@@ -28,7 +28,7 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
 
     public final Lazy<ProgressTracker> userHolder = LazyKt.lazy(UserProvider.INSTANCE);
 
-    public final Lazy<Settings> settings = LazyKt.lazy(DataSettingsProvider.INSTANCE);
+    public final Lazy<GeneralSettings> settings = LazyKt.lazy(DataSettingsProvider.INSTANCE);
 
     public final Lazy<PreferenceStore> profile = LazyKt.lazy(ProfileProvider.INSTANCE);
 
@@ -123,8 +123,8 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
         }
     }
 
-    public final Settings getSettings() {
-        return (Settings) this.settings.getValue();
+    public final GeneralSettings getSettings() {
+        return (GeneralSettings) this.settings.getValue();
     }
 
     public final AnalyticsLogger getTracker() {

@@ -14,6 +14,6 @@ public final class RepositoryInitializer extends Lambda<Repository> implements F
      * Resolved on first use of ConversionFragment's repository lazy, which keeps the result.
      */
     public final Repository invoke() {
-        return ((RepositoryProvider) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(RepositoryProvider.class))).getRepository();
+        return (Repository) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(Repository.class));
     }
 }

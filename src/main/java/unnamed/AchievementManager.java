@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Unlocks achievements.
+ */
+public interface AchievementManager {
+}

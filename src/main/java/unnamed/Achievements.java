@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The achievements the user has reached.
+ */
+public interface Achievements {
+}

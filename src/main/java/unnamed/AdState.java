@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Whether and how ads show for this user.
+ */
+public interface AdState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Records the drinks logged from the main screen for analytics.
+ */
+public final class AnalyticsTracker {
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import com.velbetra.drinkwater._logic.App;
+
+/**
+ * Builds the AppComponent over the DataComponent; AppComponents registers it lazily.
+ */
+public final class AppComponentBuilder {
+    public static AppComponentBuilder builder() {
+        return new AppComponentBuilder();
+    }
+
+    public AppComponent build(AppConfig config, DataComponent data, ComponentConstants.AppComponentConstants constants) {
+        return new AppComponent() {
+            final AppTimer timer = new AppTimer() {
+            };
+            final Achievements achievements = new Achievements() {
+            };
+            final AdState adState = new AdState() {
+            };
+            final Reminders reminders = new Reminders() {
+            };
+            final DayTracker dayTracker = new DayTracker() {
+            };
+
+            @Override
+            public AppTimer getTimer() {
+                return timer;
+            }
+
+            @Override
+            public Achievements getAchievements() {
+                return achievements;
+            }
+
+            @Override
+            public AdState getAdState() {
+                return adState;
+            }
+
+            @Override
+            public DayStats getDayStats() {
+                return data.getDayStats();
+            }
+
+            @Override
+            public DataStore getWaterDatabase() {
+                return App.getMainStore();
+            }
+
+            @Override
+            public Notifications getNotifications() {
+                return ServiceLocator.INSTANCE.get(Notifications.class);
+            }
+
+            @Override
+            public ProgressTracker getProgressTracker() {
+                return data.getProgressTracker();
+            }
+
+            @Override
+            public ProgressController getProgressController() {
+                // no screen hands a progress controller to the graph yet
+                return null;
+            }
+
+            @Override
+            public Reminders getReminders() {
+                return reminders;
+            }
+
+            @Override
+            public DayTracker getDayTracker() {
+                return dayTracker;
+            }
+
+            @Override
+            public DiscountRepository getDiscountRepository() {
+                return ServiceLocator.INSTANCE.get(DiscountRepository.class);
+            }
+        };
+    }
+}

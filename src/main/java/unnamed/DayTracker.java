@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Follows the day the app is on.
+ */
+public interface DayTracker {
+}

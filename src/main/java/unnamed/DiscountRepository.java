@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The discounts on offer.
+ */
+public interface DiscountRepository extends Component {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Buys and restores purchases.
+ */
+public interface PurchaseManager {
+}

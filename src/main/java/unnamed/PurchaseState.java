@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What the user has bought.
+ */
+public interface PurchaseState {
+    boolean isPremium();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Arms and cancels the reminders.
+ */
+public interface ReminderManager {
+}

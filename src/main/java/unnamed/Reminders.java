@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The reminders component.
+ */
+public interface Reminders {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The figures of past days.
+ */
+public interface StatisticsRepository {
+}

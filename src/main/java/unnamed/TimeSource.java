@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's clock.
+ */
+public final class TimeSource {
+}

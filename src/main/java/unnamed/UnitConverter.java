@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Converts volumes and weights between the units.
+ */
+public final class UnitConverter {
+}
