@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.velbetra.drinkwater.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * A store tile for one Mascot. bind hides every state-specific view, then shows the ones for the
@@ -195,8 +196,8 @@ public class MascotStoreItemView extends FrameLayout {
         binding.adsButton.setOnClickListener(this::onClaimClicked);
         binding.adsButton.setOnTouchListener(this::onTouchDown);
 
-        colorNormal = ContextColors.getColor(getContext(), R.color.mascot_store_text);
-        colorInverse = ContextColors.getColor(getContext(), R.color.mascot_store_text_inverse);
+        colorNormal = ContextCompat.getColor(getContext(), R.color.mascot_store_text);
+        colorInverse = ContextCompat.getColor(getContext(), R.color.mascot_store_text_inverse);
     }
 
     public final void updateAlpha() {

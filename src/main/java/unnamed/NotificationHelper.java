@@ -7,6 +7,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater._logic.App;
 import com.velbetra.drinkwater._logic.ui.Achievements.AchievementsMapActivity;
@@ -31,7 +34,7 @@ public class NotificationHelper {
         }
 
         // 2. already granted?
-        if (ContextColors.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
 
@@ -44,7 +47,7 @@ public class NotificationHelper {
         else { // 4. otherwise just ask
             // The result arrives at the activity under this request code; its handler must check
             // for the same number.
-            ActivityPermissionHelper.requestPermissions(activity, new String[]{ permission }, 23487523);
+            ActivityCompat.requestPermissions(activity, new String[]{ permission }, 23487523);
         }
 
         // False means not yet granted: either the rationale ran or a request is pending.

@@ -24,6 +24,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts the daily history panel. The binding is built on the executor in initialize(), and
@@ -245,7 +246,7 @@ public class StatHistoryFragment extends Fragment {
         binding.panel.setVisibility(View.GONE);
         binding.entryList.setVisibility(View.GONE);
         binding.historyButton.setBackgroundColor(
-                ContextColors.getColor(activity, android.R.color.transparent)
+                ContextCompat.getColor(activity, android.R.color.transparent)
         );
         binding.toggleIcon.setImageResource(2131234211);
 
@@ -302,7 +303,7 @@ public class StatHistoryFragment extends Fragment {
         binding.panel.setVisibility(View.VISIBLE);
         binding.entryList.setVisibility(View.VISIBLE);
         binding.historyButton.setBackgroundColor(
-                ContextColors.getColor(activity, android.R.color.transparent)
+                ContextCompat.getColor(activity, android.R.color.transparent)
         );
         binding.toggleIcon.setImageResource(2131234210);
     }

@@ -15,6 +15,7 @@ import unnamed.ContextColors;
 import unnamed.NavBarBinding;
 import unnamed.NavBarListener;
 import unnamed.NavBarTab;
+import androidx.core.content.ContextCompat;
 
 /**
  * Bottom nav bar whose center button toggles between Main and Showcase, while the other buttons
@@ -53,11 +54,11 @@ public class NavBarView extends LinearLayout {
 
 
     public final void init(Context context, AttributeSet attrs) {
-        colorSelectedItem =   ContextColors.getColor(getContext(), R.color.nav_bar_center_item_selected);
-        colorUnselectedItem = ContextColors.getColor(getContext(), R.color.nav_bar_center_item_unselected);
+        colorSelectedItem =   ContextCompat.getColor(getContext(), R.color.nav_bar_center_item_selected);
+        colorUnselectedItem = ContextCompat.getColor(getContext(), R.color.nav_bar_center_item_unselected);
 
-        colorSelectedBackground =   ContextColors.getColor(getContext(), R.color.nav_bar_center_bg_selected);
-        colorUnselectedBackground = ContextColors.getColor(getContext(), R.color.nav_bar_center_bg_unselected);
+        colorSelectedBackground =   ContextCompat.getColor(getContext(), R.color.nav_bar_center_bg_selected);
+        colorUnselectedBackground = ContextCompat.getColor(getContext(), R.color.nav_bar_center_bg_unselected);
 
         // This is 16dp in pixels, so a density of 3.0 gives 48px; the Main and Showcase icons move
         // this far apart in opposite directions.
