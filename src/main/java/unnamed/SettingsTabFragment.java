@@ -88,7 +88,7 @@ public class SettingsTabFragment extends Fragment {
 
         // Alarms are rescheduled on the App executor, off the UI thread, each time the settings
         // tab pauses.
-        App.getExecutor().execute(SettingsTabFragment::resetAlarm);
+        App.getIoExecutor().execute(SettingsTabFragment::resetAlarm);
     }
 
     public static void resetAlarm() {

@@ -191,7 +191,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         Logger.logAlarmReceived();
 
         // All work runs on the app executor, off the thread that delivered the broadcast.
-        App.getExecutor().execute(() -> {
+        App.getIoExecutor().execute(() -> {
 
             if (AppSettings.reminders.isEnabled() && AppSettings.reminders.getMode() >= 0) {
 
@@ -539,7 +539,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder.a(cup.iconRes, cupVolum, AlarmReceiver.createActionIntent(context, intent, glassVolumIndex + 1));
             builder.a(0, context.getString(R.string.onboarding_new_push_postpone), AlarmReceiver.createActionIntent(context, intent, 0));
 
-            App.getExecutor().execute(() -> {
+            App.getIoExecutor().execute(() -> {
                 if (AppSettings.sync.isEnabled()) {
                     Notifier.send(title, info, MessageBuilder.create().setType(1).build());
                 }

@@ -28,7 +28,7 @@ public class PrizeCatsActivity extends BaseActivity {
   public void attachBaseContext(Context base) {
     // The wrapped context has to reach super here, before onCreate, so that everything this
     // activity later reads, such as strings and layouts, comes from it.
-    super.attachBaseContext(App.wrapContext(base));
+    super.attachBaseContext(App.wrapWithLocale(base));
   }
 
   public EditText prizeCodeField;
