@@ -45,5 +45,9 @@ public class UserSettingsStoreTest {
         assertEquals(UnitSystem.OZ, settings.getVolumeUnit());
         assertEquals(WeightUnit.LB, settings.getWeightUnit());
         assertEquals(10f, new Capacity(295.735f, UnitSystem.ML).convert(UnitSystem.OZ), 0.001f);
+        // shown volumes are rounded to whole units: 200 ml is 6.76 fl oz
+        Drink glass = new Drink.PresetDrink(1, 100, 0, new Capacity(200), DrinkType.GLASS, false, 0, "");
+        assertEquals("7 fl oz", glass.formatCapacity(RuntimeEnvironment.getApplication(), UnitSystem.OZ));
+        assertEquals("200 ml", glass.getCapacity().format(RuntimeEnvironment.getApplication(), UnitSystem.ML));
     }
 }
