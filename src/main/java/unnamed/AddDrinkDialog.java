@@ -23,7 +23,7 @@ public final class AddDrinkDialog {
       final Activity activity, final int userId, AmountSelectedListener listener) {
     this.userId = userId;
     this.listener = listener;
-    final UnitSystem volumeActive = ServiceLocator.instance.getUserSettings().getVolumeUnit();
+    final UnitSystem volumeActive = AppGraph.INSTANCE.getUserSettings().getVolumeUnit();
     boolean showHidden = AppStateUtils.shouldShowHidden();
     final TreeMap<Integer, Drink> drinks =
         DrinkRepository.getInstance().getDrinks(false, showHidden);

@@ -27,9 +27,9 @@ public class GoalDialog {
         Capacity cDailyValue;
 
 
-        cDailyValue = goalType == cGoalType ? AppGraph.INSTANCE.getUserSettings().getDailyGoal() : AppGraph.INSTANCE.getUserSettings().getActiveDayGoal();
+        cDailyValue = goalType == cGoalType ? AppGraph.INSTANCE.getUserSettings().getVolumeDailyGoal() : AppGraph.INSTANCE.getUserSettings().getActiveVolume();
         // Prefilled with the goal rounded half up, so 1999.5 shows as 2000.
-        valueField.setText(String.valueOf(Math.round(cDailyValue.valueIn(AppGraph.INSTANCE.getUserSettings().getUnitSystem()))));
+        valueField.setText(String.valueOf(Math.round(cDailyValue.valueIn(AppGraph.INSTANCE.getUserSettings().getVolumeUnit()))));
         // Puts the cursor after the prefilled digits.
         valueField.setSelection(valueField.getText().length());
         // Number class without the signed flag, so the keyboard offers no minus sign.
@@ -74,12 +74,12 @@ public class GoalDialog {
         }
 
         // The number is read in the unit system active right now.
-        Capacity newDailyValue = new Capacity(dailyValue, AppGraph.INSTANCE.getUserSettings().getUnitSystem());
+        Capacity newDailyValue = new Capacity(dailyValue, AppGraph.INSTANCE.getUserSettings().getVolumeUnit());
 
         if (goalType == GoalType.DAILY_GOAL) {
-            AppGraph.INSTANCE.getUserSettings().setDailyGoal(newDailyValue);
+            AppGraph.INSTANCE.getUserSettings().setVolumeDailyGoal(newDailyValue);
         } else {
-            AppGraph.INSTANCE.getUserSettings().setActiveDayGoal(newDailyValue);
+            AppGraph.INSTANCE.getUserSettings().setActiveVolume(newDailyValue);
         }
         refresh.onRefresh();
     }

@@ -36,7 +36,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         // editing them by hand are disabled.
         settingsBinding.itemDailyGoal.setEnabled(!isWatterCalculatorEnabled);
         settingsBinding.itemActiveDay.setEnabled(!isWatterCalculatorEnabled);
-        settingsBinding.itemFlexNorm.setDesc(AppGraph.INSTANCE.getUserSettings().isFlexNormEnabled() ?
+        settingsBinding.itemFlexNorm.setDesc(AppGraph.INSTANCE.getUserSettings().isFlexNormActive() ?
                 R.string.onboarding_new_on : R.string.no);
         updateGoalDesc(settingsBinding, GoalType.DAILY_GOAL);
         updateGoalDesc(settingsBinding, GoalType.ACTIVE_DAY);
@@ -154,7 +154,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         }
 
         Gender gender = AppGraph.INSTANCE.getUserSettings().getGender();
-        Mass weight = AppGraph.INSTANCE.getUserSettings().getWeight();
+        Mass weight = AppGraph.INSTANCE.getUserSettings().getUserWeight();
         BodyType bodyType = AppGraph.INSTANCE.getUserSettings().getBodyType();
 
         Capacity daily = GoalCalculator.INSTANCE.calculateDailyGoal(gender, weight, bodyType);
@@ -190,9 +190,9 @@ public class WaterPreferencesPresenter implements BindingPresenter {
     public final void saveGoal(GoalType type, Capacity value) {
         // Every type other than DAILY_GOAL is saved as the active day goal.
         if (type == GoalType.DAILY_GOAL) {
-            AppGraph.INSTANCE.getUserSettings().setDailyGoal(value);
+            AppGraph.INSTANCE.getUserSettings().setVolumeDailyGoal(value);
         } else {
-            AppGraph.INSTANCE.getUserSettings().setActiveDayGoal(value);
+            AppGraph.INSTANCE.getUserSettings().setActiveVolume(value);
         }
     }
 
@@ -204,15 +204,15 @@ public class WaterPreferencesPresenter implements BindingPresenter {
     public final void updateGoalDesc(PreferencesBinding binding, GoalType type) {
 
         String unitName = AppGraph.INSTANCE.getUserSettings()
-                .getUnitSystem()
+                .getVolumeUnit()
                 .getLabel(App.getAppContext());
 
-        UnitSystem unitSystem = AppGraph.INSTANCE.getUserSettings().getUnitSystem();
+        UnitSystem unitSystem = AppGraph.INSTANCE.getUserSettings().getVolumeUnit();
 
         if (type == GoalType.ACTIVE_DAY) {
 
             Capacity activeDayGoal =
-                    AppGraph.INSTANCE.getUserSettings().getActiveDayGoal();
+                    AppGraph.INSTANCE.getUserSettings().getActiveVolume();
 
             // Rounds half up to a whole unit, so 2499.5 shows as 2500. Locale.US keeps the digits
             // ASCII.
@@ -222,7 +222,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         } else {
 
             Capacity dailyGoal =
-                    AppGraph.INSTANCE.getUserSettings().getDailyGoal();
+                    AppGraph.INSTANCE.getUserSettings().getVolumeDailyGoal();
 
             int value = Math.round(dailyGoal.valueIn(unitSystem));
             binding.itemDailyGoal.setDesc(String.format(Locale.US, "%d %s", value, unitName));
@@ -238,7 +238,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
 
     public final void updateWaterCalculatorDesc(PreferencesBinding binding) {
         WeightUnit unit = AppGraph.INSTANCE.getUserSettings().getWeightUnit();
-        Mass weight = AppGraph.INSTANCE.getUserSettings().getWeight();
+        Mass weight = AppGraph.INSTANCE.getUserSettings().getUserWeight();
         // Writes the weight, not rounded, in the chosen weight unit to the weight item.
         binding.itemWeight.setDesc(String.valueOf(weight.valueIn(unit)));
     }
