@@ -33,6 +33,11 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(Repository.class), new RepositoryProvider(registry, dataComponent));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(AchievementRepository.class), new SyncProvider(registry, dataComponent));
 
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(FragmentProvider.class), FragmentProvider::new);
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(NotificationFragments.class), NotificationFragments::new);
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(TimerHelper.class), TimerHelper::new);
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(AnalyticsComponent.class), AnalyticsComponent::new);
+
         ServiceLocator.instance.setRegistry(registry);
     }
 }

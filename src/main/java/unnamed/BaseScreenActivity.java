@@ -10,6 +10,7 @@ import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +68,7 @@ public abstract class BaseScreenActivity extends androidx.appcompat.app.AppCompa
     @Override
     public void showCallbackDialog(Function0<Unit> changedCallback) {
         Intrinsics.checkNotNullParameter(changedCallback, "changedCallback");
-        CallbackDialogs.show(this, () -> invokeChangedCallbackSecondary(changedCallback));
+        FrequencyPreferences.showFrequencyPicker(this, () -> invokeChangedCallbackSecondary(changedCallback));
     }
 
     @Override
@@ -94,7 +95,7 @@ public abstract class BaseScreenActivity extends androidx.appcompat.app.AppCompa
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
         // the first fragment that handles back consumes the press
-        Iterator<Fragment> it = CollectionTransforms.reversed(CollectionTransforms.toList(fragments)).iterator();
+        Iterator<Fragment> it = CollectionsKt.reversed(CollectionsKt.toList(fragments)).iterator();
         while (true) {
             if (it.hasNext()) {
                 Object next = it.next();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public final class CoffeeFragment extends Fragment {
     public ArrayList<Fragment> fragments = new ArrayList<>();
-    public ArrayList<CoffeePage> pageItems;
+    public ArrayList<PageInfo> pageItems;
     public View view;
 
     public CoffeeFragment() {
@@ -27,7 +27,7 @@ public final class CoffeeFragment extends Fragment {
      * These lists are not written to the arguments bundle. A fragment recreated through the no-arg
      * constructor has null pageItems.
      */
-    public CoffeeFragment(ArrayList<CoffeePage> pages, ArrayList<Fragment> fragments) {
+    public CoffeeFragment(ArrayList<PageInfo> pages, ArrayList<Fragment> fragments) {
         this.pageItems = pages;
         this.fragments = fragments;
     }
@@ -43,22 +43,22 @@ public final class CoffeeFragment extends Fragment {
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.coffeePager);
         CoffeePagerAdapter adapter = new CoffeePagerAdapter(this.pageItems, this.fragments, fragmentManager);
         viewPager.setAdapter(adapter);
-        ViewPager.j pageChangeListener = new ViewPager.j() {
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Remember the selected page
                 AppGraph.instance.preferences().setCoffeePage(position);
             }
         };
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
         // Restores the saved page. The adapter is told about it before the pager moves there.

@@ -13,7 +13,7 @@ import com.velbetra.drinkwater._logic.Activity.MainTabActivity
  * Fragment built only through newInstance, which inflates the binding eagerly; onCreateView
  * returns that binding and never inflates.
  */
-class DayResultsFragment: Fragment(), TabTransitionListener {
+class DayResultsFragment: Fragment(), BackHandler {
 
     private var dayIndex: Int = 0
     /**
@@ -177,7 +177,7 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
         }
     }
 
-    override fun onTabTransition(activity: MainTabActivity) {
+    override fun handleBack(activity: MainTabActivity) {
         activity.showMainTabWithAnimation(R.anim.fade_in, R.anim.exit_to_down)
     }
 

@@ -110,7 +110,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     }
 
     private void showFragment(MainTabActivity mainTabActivity, FragmentManager manager, final Fragment fragment, String tag) {
-        mainTabActivity.setTabsVisible(false);
+        mainTabActivity.setBannerVisibleState(false);
         binding.infoButton.setVisibility(View.GONE);
         binding.toggleButton.setVisibility(View.GONE);
         binding.statsView.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         if (progressAnimation.isRunning()) {
             progressAnimation.stop();
         }
-        tabController.showNotificationFragment(manager, fragment, tag);
+        tabController.showSingleFragment(manager, fragment, tag);
     }
 
     private void showFragmentOnMain(MainTabActivity activity, FragmentManager activityManager, Fragment fragment, String tag) {
@@ -220,7 +220,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
                                final DayLabel dayLabel, final boolean lock) {
         setProgressData(Math.round(dailyAmount.convert(unit)), Math.round(waterInDrink.convert(unit)), Math.round(dailyVal.convert(unit)),
                 Math.round(goalCapacity.convert(unit)));
-        binding.statsView.update(level, dayLabel.getDateLabel(), lock);
+        binding.statsView.bindStats(level.getWater(), level.getWaterInDrink(), level.getNotWater(), unit);
         updateProgressAnimation();
         if (getActivity() != null) {
             ((MainTabActivity) getActivity()).refreshAdsState();
@@ -253,7 +253,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
     }
 
     private void showProgressViews(MainTabActivity activity) {
-        activity.setTabsVisible(true);
+        activity.setBannerVisibleState(true);
         binding.infoButton.setVisibility(View.VISIBLE);
         binding.toggleButton.setVisibility(View.VISIBLE);
         binding.statsView.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         // animation is pending.
         binding.addButton.setVisibility(View.INVISIBLE);
         updateProgressAnimation();
-        tabController.closeNotificationFragment();
+        tabController.animateIn();
     }
 
     private void onAddButtonClick(MainTabActivity activity, View view) {
@@ -289,7 +289,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         binding.toggleButton.setOnTouchListener(this);
         binding.toggleButton.setOnClickListener(this::onToggleClick);
 
-        tabController = new PagerController(activity, binding, activityManager, touchHelper);
+        tabController = new PagerController(activity, binding.mainPager, activityManager, touchHelper);
 
         progressAnimation = (AnimationDrawable) binding.addButton.getBackground();
         binding.addButton.setVisibility(View.INVISIBLE);

@@ -24,7 +24,7 @@ public class MainTabReceiver extends BroadcastReceiver {
 
     public void register() {
         final IntentFilter filter = new IntentFilter();
-        filter.addAction("com.velbetra.drinkwaterUPDATE_TAB_MAIN_ACTION");
+        filter.addAction("com.velbetra.drinkwaterMain.UPDATE_TAB_MAIN_ACTION");
         filter.addAction("com.velbetra.drinkwaterNEXT_NOTIFICATION_TIME_UPDATED");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
@@ -47,7 +47,7 @@ public class MainTabReceiver extends BroadcastReceiver {
 
 
         switch (intent.getAction()) {
-            case "com.velbetra.drinkwaterUPDATE_TAB_MAIN_ACTION" -> activity.getMainTabFragment().onResume();
+            case "com.velbetra.drinkwaterMain.UPDATE_TAB_MAIN_ACTION" -> activity.getMainTabFragment().onResume();
 
             case "com.velbetra.drinkwaterNEXT_NOTIFICATION_TIME_UPDATED" -> activity.updateTimeLabel();
 

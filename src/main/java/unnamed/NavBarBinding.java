@@ -7,6 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.ui.nav_bar.NavBarButtonView;
 

@@ -54,9 +54,9 @@ public final class PagerController {
         ArrayList<Drink> activeDrinks = DrinkRepository.getInstance().getDrinks(false);
         for (int i = 0; i < activeDrinks.size(); i++) {
             Drink drink = activeDrinks.get(i);
-            PageInfo page = new PageInfo(activity, 0, drink.getTypeId());
+            PageInfo page = new PageInfo(activity, 0, drink.getId());
             pages.add(page);
-            DrinkFragment fragment = new DrinkFragment(drink.getTypeId());
+            DrinkFragment fragment = new DrinkFragment(drink.getId());
             fragment.init(activity);
             fragments.add(fragment);
         }
@@ -70,9 +70,9 @@ public final class PagerController {
 
         ArrayList<PageInfo> specialPages = new ArrayList<>();
         for (Drink drink : DrinkRepository.getInstance().getCoffeeDrinks()) {
-            specialPages.add(new PageInfo(activity,0, drink.getTypeId()));
+            specialPages.add(new PageInfo(activity,0, drink.getId()));
 
-            DrinkFragment fragment = new DrinkFragment(drink.getTypeId());
+            DrinkFragment fragment = new DrinkFragment(drink.getId());
             fragment.init(activity);
             secondaryFragments.add(fragment);
         }
@@ -146,7 +146,7 @@ public final class PagerController {
         // restore it.
         ArrayList<PageInfo> pages = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
-        pages.add(new PageInfo(title, DrinkType.COFFEE.getTypeId()));
+        pages.add(new PageInfo(title, DrinkType.COFFEE.getId()));
         fragments.add(fragment);
         DrinkPagerAdapter adapter = new DrinkPagerAdapter(pages, fragments, fragmentManager);
         viewPager.setAdapter(adapter);

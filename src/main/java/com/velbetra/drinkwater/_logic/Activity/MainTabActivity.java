@@ -38,7 +38,7 @@ import unnamed.AppComponent;
 import unnamed.AppGraph;
 import unnamed.AppNavigator;
 import unnamed.BackHandler;
-import unnamed.BaseActivity;
+import unnamed.BaseScreenActivity;
 import unnamed.ConsentManager;
 import unnamed.ExitDialog;
 import unnamed.FragmentProvider;
@@ -54,7 +54,7 @@ import unnamed.NavBarTab;
 import unnamed.NotificationsFragment;
 import unnamed.OverlayFragment;
 import unnamed.PermissionHelper;
-import unnamed.PermissionUtils;
+import unnamed.NotificationHelper;
 import unnamed.PremiumStatus;
 import unnamed.ProviderHolder;
 import unnamed.ScreenLogger;
@@ -70,7 +70,7 @@ import unnamed.WaterLevel;
  * Main screen with tab navigation. Heavy setup runs on the IO executor while the launch screen is
  * shown, then the real layout is swapped in on the main thread.
  */
-public class MainTabActivity extends BaseActivity {
+public class MainTabActivity extends BaseScreenActivity {
     // Setup runs on the IO executor; onDestroy waits on this lock until it has finished
     public final Lock stateLock = new ReentrantLock();
     public final Condition stateReady = stateLock.newCondition();
@@ -132,7 +132,7 @@ public class MainTabActivity extends BaseActivity {
     }
 
     private void onNotificationsEnableClicked(DialogInterface dialog, int which) {
-        PermissionUtils.openNotificationSettings(this);
+        NotificationHelper.openNotificationSettings(this);
     }
 
     private void requestNotificationPermission() {
@@ -508,7 +508,7 @@ public class MainTabActivity extends BaseActivity {
                 startActivity(intent);
             }
         }
-        PermissionUtils.requestPermission(this, Manifest.permission.POST_NOTIFICATIONS, () -> requestNotificationPermission());
+        NotificationHelper.requestPermissionIfNeeded(this, Manifest.permission.POST_NOTIFICATIONS, () -> requestNotificationPermission());
         if (graph.getDayInfo().isPending()) {
             if (!graph.getDayInfo().isComplete()) {
                 showRatingPrompt();
@@ -524,7 +524,7 @@ public class MainTabActivity extends BaseActivity {
         } else if (pendingReward != 0) {
             showOverlayForId(pendingReward);
             graph.getReminderState().setMainEventTime(System.currentTimeMillis());
-        } else if (shouldPromptRating && getMainTabFragment().shouldShowNotificationIfNeeded(this, getSupportFragmentManager())) {
+        } else if (shouldPromptRating && getMainTabFragment().showNotificationIfNeeded(this, getSupportFragmentManager())) {
             graph.getReminderState().saveMainEvent(day, System.currentTimeMillis());
         } else if (!PremiumStatus.isPremium() && adsHelper != null
                 && AdsManager.shouldShowAd(todayLevel.getFractionOfGoal(todayLevel.getDailyGoal()))) {

@@ -42,14 +42,14 @@ import unnamed.DrinkType;
 import unnamed.ItemStore;
 import unnamed.ItemUtilsKt;
 import unnamed.ServiceLocator;
-import unnamed.TabFragment;
+import unnamed.BackHandler;
 import unnamed.TouchHelper;
 
 /**
  * Screen for creating a custom drink or editing an existing one. Its view is built on the executor
  * and handed over in onCreateView once the lock is released.
  */
-public class DrinkConstructorFragment extends Fragment implements TabFragment {
+public class DrinkConstructorFragment extends Fragment implements BackHandler {
 
     public EditText nameEditText;
     public ImageView okButton;
@@ -342,7 +342,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
     }
 
     @Override
-    public void onTabClosed(MainTabActivity activity) {
+    public void handleBack(MainTabActivity activity) {
         dismiss(activity);
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import unnamed.AttrIdTables;
+import com.velbetra.drinkwater.R;
 import unnamed.NavBarButtonBinding;
 
 /**
@@ -31,7 +31,7 @@ public class NavBarButtonView extends LinearLayout {
     public final void loadAttributes(Context context, AttributeSet attributeSet) {
         // Index 0 of navBarButtonAttrs is read as the active icon and index 1 as the inactive one;
         // a missing attribute leaves resource id 0.
-        TypedArray array = getContext().obtainStyledAttributes(attributeSet, AttrIdTables.navBarButtonAttrs);
+        TypedArray array = getContext().obtainStyledAttributes(attributeSet, R.styleable.NavBarButtonView);
         activeIconRes = array.getResourceId(0, 0);
         inactiveIconRes = array.getResourceId(1, 0);
         array.recycle();

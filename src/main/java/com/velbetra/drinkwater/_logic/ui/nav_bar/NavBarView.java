@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.velbetra.drinkwater.R;
 
-import unnamed.ContextColors;
 import unnamed.NavBarBinding;
 import unnamed.NavBarListener;
 import unnamed.NavBarTab;
@@ -64,11 +63,11 @@ public class NavBarView extends LinearLayout {
         // this far apart in opposite directions.
         translationDistance = context.getResources().getDisplayMetrics().density * 16;
 
-        binding.centerButton.setOnClickListener(this::onFirstTabClick);
-        binding.mascotButton.setOnClickListener(this::onMascotClick);
-        binding.statisticsButton.setOnClickListener(this::onStatisticsClick);
-        binding.settingsButton.setOnClickListener(this::onSettingsClick);
-        binding.notificationsButton.setOnClickListener(this::onNotificationsClick);
+        binding.tabSelector.setOnClickListener(this::onFirstTabClick);
+        binding.mascotTab.setOnClickListener(this::onMascotClick);
+        binding.statsTab.setOnClickListener(this::onStatisticsClick);
+        binding.settingsTab.setOnClickListener(this::onSettingsClick);
+        binding.notificationsTab.setOnClickListener(this::onNotificationsClick);
 
         // Passing true forces every icon, translation and color animation to run once, even though
         // tab already equals the stored Main selection.
@@ -107,10 +106,10 @@ public class NavBarView extends LinearLayout {
     public final void updateTabs(boolean initial) {
 
         //other tabs
-        this.binding.mascotButton.setActive(this.tab == NavBarTab.Mascot);
-        this.binding.statisticsButton.setActive(this.tab == NavBarTab.Statistics);
-        this.binding.settingsButton.setActive(this.tab == NavBarTab.Settings);
-        this.binding.notificationsButton.setActive(this.tab == NavBarTab.Notifications);
+        this.binding.mascotTab.setActive(this.tab == NavBarTab.Mascot);
+        this.binding.statsTab.setActive(this.tab == NavBarTab.Statistics);
+        this.binding.settingsTab.setActive(this.tab == NavBarTab.Settings);
+        this.binding.notificationsTab.setActive(this.tab == NavBarTab.Notifications);
 
         //center button tabs (main and showcase)
         boolean main = this.tab == NavBarTab.Main || this.tab == NavBarTab.Showcase;
@@ -122,9 +121,9 @@ public class NavBarView extends LinearLayout {
             //when showcase value has been changed or we are only setting up the nav bar's initial state we are updating its opacity and scale
             //the icon of the unselected one of main/showcase is dimmed and scaled down
             if (showcase != showcaseSelected || initial) {
-                binding.mainIcon.animate().alpha(showcase ? inactiveAlpha : 1f);
-                binding.mainIcon.animate().scaleX(showcase ? activeScale : 1f);
-                binding.mainIcon.animate().scaleY(showcase ? activeScale : 1f);
+                binding.drinksIcon.animate().alpha(showcase ? inactiveAlpha : 1f);
+                binding.drinksIcon.animate().scaleX(showcase ? activeScale : 1f);
+                binding.drinksIcon.animate().scaleY(showcase ? activeScale : 1f);
 
                 binding.showcaseIcon.animate().alpha(!showcase ? inactiveAlpha : 1f);
                 binding.showcaseIcon.animate().scaleX(!showcase ? activeScale : 1f);
@@ -143,8 +142,8 @@ public class NavBarView extends LinearLayout {
 
             //showcase is the last selected of the two: spread the icons apart when the center tab is active, otherwise hide the main icon
             if (showcaseSelected) {
-                binding.mainIcon.animate().translationX(main ? -translationDistance : 0);
-                binding.mainIcon.animate().alpha(main ? inactiveAlpha : 0f);
+                binding.drinksIcon.animate().translationX(main ? -translationDistance : 0);
+                binding.drinksIcon.animate().alpha(main ? inactiveAlpha : 0f);
 
                 binding.showcaseIcon.animate().alpha(main ? 1f : inactiveAlpha);
                 binding.showcaseIcon.animate().translationX(main ? translationDistance : 0);
@@ -155,8 +154,8 @@ public class NavBarView extends LinearLayout {
                 binding.showcaseIcon.animate().translationX(main ? translationDistance : 0);
                 binding.showcaseIcon.animate().alpha(main ? inactiveAlpha : 0f);
 
-                binding.mainIcon.animate().alpha(!main ? inactiveAlpha : 1f);
-                binding.mainIcon.animate().translationX(main ? -translationDistance : 0);
+                binding.drinksIcon.animate().alpha(!main ? inactiveAlpha : 1f);
+                binding.drinksIcon.animate().translationX(main ? -translationDistance : 0);
             }
 
             // Cancelling first keeps an older animator from writing colors after the new one
@@ -188,7 +187,7 @@ public class NavBarView extends LinearLayout {
             // A thread without a Looper cannot run ValueAnimator, so the start is posted to the
             // view's message queue.
             if (Looper.myLooper() == null) {
-                binding.mascotButton.post(this::startAnimators);
+                binding.mascotTab.post(this::startAnimators);
             } else {
                 backgroundAnimator.start();
                 iconAnimator.start();
@@ -203,11 +202,11 @@ public class NavBarView extends LinearLayout {
     }
 
     private void applyBackgroundColor(ValueAnimator animator) {
-        binding.centerButton.setBackgroundColor((int) animator.getAnimatedValue());
+        binding.tabSelector.setBackgroundColor((int) animator.getAnimatedValue());
     }
 
     private void applyIconColor(ValueAnimator animator) {
-        binding.mainIcon.setColorFilter( ((int) animator.getAnimatedValue()), PorterDuff.Mode.SRC_IN);
+        binding.drinksIcon.setColorFilter( ((int) animator.getAnimatedValue()), PorterDuff.Mode.SRC_IN);
         binding.showcaseIcon.setColorFilter( ((int) animator.getAnimatedValue()), PorterDuff.Mode.SRC_IN);
     }
 
@@ -224,7 +223,7 @@ public class NavBarView extends LinearLayout {
         this.tab = navBarTab;
         refreshTabs();
         if (listener != null) {
-            listener.onTabSelected(navBarTab);
+            listener.onEvent(navBarTab);
         }
     }
 
