@@ -26,12 +26,12 @@ public final class AddDrinkDialog {
     final UnitSystem volumeActive = AppGraph.INSTANCE.getUserSettings().getVolumeUnit();
     boolean showHidden = AppStateUtils.shouldShowHidden();
     final TreeMap<Integer, Drink> drinks =
-        DrinkRepository.getInstance().getDrinks(false, showHidden);
+        App.getMainStore().drinks.filterDrinks(false, showHidden);
     // One extra slot because position 0 is always the glass, ahead of the listed drinks.
     String[] names = new String[drinks.size() + 1];
     // Parallel to names: spinner position p selects drink type code indexes[p].
     final int[] indexes = new int[drinks.size() + 1];
-    Drink glass = DrinkRepository.getInstance().getDrink(DrinkType.GLASS.getIndex());
+    Drink glass = App.getMainStore().drinks.getDrink(DrinkType.GLASS.getIndex());
     names[0] = glass.getName(activity);
     indexes[0] = glass.getTypeCode();
     int i = 1;
@@ -65,7 +65,7 @@ public final class AddDrinkDialog {
     builder.setPositiveButton(
         R.string.ok_ready,
         (dialog, whichButton) -> {
-          final ColorPalette volume =
+          final Capacity volume =
               VolumePickerUtils.getVolumeAt(
                   pickerCapacity.getValue(), volumeActive);
           logDrink(activity, indexes[spidrinkList.getSelectedItemPosition()], volume);
@@ -75,19 +75,19 @@ public final class AddDrinkDialog {
   }
 
   /**
-   * Saves the entry, then adds ad progress only for a MainTabActivity whose user is enabled, then
-   * reports the new id.
+   * Saves the entry to the intake log for the dialog's day, then adds ad progress only for a
+   * MainTabActivity when that day is today, then reports the new id.
    */
-  public final void saveDrink(Activity activity, int drink, ColorPalette volume) {
-    int id = DrinkHistoryWriter.insert(userId, drink, volume, "drink_history");
+  public final void saveDrink(Activity activity, int drink, Capacity volume) {
+    int id = App.getMainStore().insert(userId, drink, volume);
     if (activity instanceof MainTabActivity) {
-      if (App.getMainStore().getUser(userId).isEnabled())
+      if (userId == DayCounter.INSTANCE.today())
         ((MainTabActivity) activity).updateAdProgress(1.0F);
     }
     listener.onResult(id);
   }
 
-  public final void logDrink(Activity activity, int drink, ColorPalette volume) {
+  public final void logDrink(Activity activity, int drink, Capacity volume) {
     saveDrink(activity, drink, volume);
   }
 

@@ -20,13 +20,13 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
      * DayStatsProvider is the lazy initializer, so the service lookup runs on first access in
      * showResults.
      */
-    private val stats: DayStats by lazy(DayStatsProvider)
+    private val stats: DayStats by lazy(DayStatsProvider.INSTANCE)
 
     private var animateProgress = true
 
-    private val viewModel: DayResultsViewModel by viewModels()
+    private val viewModel: ResultsOfDayStandardViewModel by viewModels()
 
-    private lateinit var binding: DayResultsBinding
+    private lateinit var binding: ScreenResultsOfDayBinding
     
     companion object {
         @JvmStatic
@@ -39,7 +39,7 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
 
                 // Inflated with a null parent, so layout params come from the root's own
                 // attributes until the fragment container attaches it.
-                binding = DayResultsBinding.inflate(inflater, null, false).apply {
+                binding = ScreenResultsOfDayBinding.inflate(inflater, null, false).apply {
                     root
                     buttonOk.setOnClickListener { onCloseClick(this@fragment, it) }
 
@@ -64,14 +64,14 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
             (thisApply.activity as MainTabActivity).runDailyChecksOn(false)
         }
         private fun onFillClick(thisApply: DayResultsFragment, view: View) {
-            thisApply.viewModel.fill()
+            thisApply.viewModel.fillNorm()
         }
         private fun onAddClick(thisApply: DayResultsFragment, view: View) {
             (thisApply.activity as MainTabActivity).showMainTabAnimated()
             (thisApply.activity as MainTabActivity).selectStatisticsTab()
         }
 
-        private fun updateSelectorWidth(thisApply: DayResultsFragment, thisWith: DayResultsBinding, dayIndex: Int) {
+        private fun updateSelectorWidth(thisApply: DayResultsFragment, thisWith: ScreenResultsOfDayBinding, dayIndex: Int) {
             // With no attached activity nothing is loaded.
             val metrics = thisApply.activity?.resources?.displayMetrics ?: return
 
@@ -91,23 +91,21 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
      * Index 0 is treated as today: it starts selected and drives the title, mascot and progress
      * bar.
      */
-    private fun showResults(results: DayResults) {
-        val list = mutableListOf<ProgressItemView>()
+    private fun showResults(results: StatisticStandartData) {
+        val list = mutableListOf<ProgressCloudView>()
 
-        val unitSystem = stats.unitSystem
+        val unitSystem = stats.volumeUnit
 
         results.list.forEachIndexed { idx, it ->
-            val view =  ProgressItemView(requireActivity()).apply {
+            val view =  ProgressCloudView(requireActivity()).apply {
                 setProgress(
                     ProgressCloudData(
                         it.dateString,
-                        it.dailyGoal.inUnits(unitSystem),
-                        it.water.inUnits(unitSystem),
-                        it.waterInDrink.inUnits(unitSystem),
-                        it.notWater.inUnits(unitSystem),
-                    scale = stats.scale,
-                    useAnimation = true,
-                        animateProgress),
+                        it.dailyGoal.convert(unitSystem),
+                        it.water.convert(unitSystem),
+                        it.waterInDrink.convert(unitSystem),
+                        it.notWater.convert(unitSystem),
+                        animate = animateProgress),
                 )
                 setSelectedItem(idx == 0)
             }
@@ -128,7 +126,7 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
 
         // A null stats result leaves the summary row as it was.
         results.list.calculateStats()?.also {
-            binding.drinkStat.setStats(it.water, it.waterInDrink, it.notWater, unitSystem = unitSystem)
+            binding.drinkStat.bindStats(it.water, it.waterInDrink, it.notWater, unitSystem)
         }
 
 
@@ -144,22 +142,22 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
                 binding.stars.visibility = View.VISIBLE
                 binding.textTitle.setText(R.string.monetization_results_of_day_title_1)
                 binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.HAPPY))
-                binding.shadowProgress.setShadowVisible(true)
+                binding.shadowProgress.setShadowEnabled(true)
                 binding.buttonFillNorm.visibility = View.GONE
             } else {
                 binding.stars.visibility = View.GONE
                 binding.textTitle.setText(R.string.monetization_results_of_day_title_2)
                 binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.NORMAL))
-                binding.shadowProgress.setShadowVisible(false)
+                binding.shadowProgress.setShadowEnabled(false)
                 binding.buttonFillNorm.visibility = View.VISIBLE
             }
 
             binding.progressBar.setProgress(
                 WaterProgressData(
-                    result.dailyGoal.inUnits(unitSystem),
-                    result.water.inUnits(unitSystem),
-                    result.waterInDrink.inUnits(unitSystem),
-                    result.notWater.inUnits(unitSystem),
+                    result.dailyGoal.convert(unitSystem),
+                    result.water.convert(unitSystem),
+                    result.waterInDrink.convert(unitSystem),
+                    result.notWater.convert(unitSystem),
                     1.0f
                 )
             )
@@ -170,7 +168,7 @@ class DayResultsFragment: Fragment(), TabTransitionListener {
         super.onViewCreated(view, savedInstanceState)
         // For dayIndex 0 no observer is attached, so showResults never runs for it.
         if (dayIndex == 0) return
-        viewModel.results.observe(viewLifecycleOwner) {
+        viewModel.statisticData.observe(viewLifecycleOwner) {
             it?.also { results ->
                 showResults(results)
             }

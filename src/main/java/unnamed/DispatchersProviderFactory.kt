@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 /**
- * Resolves the dispatchers through the locator each time the lambda is invoked.
+ * The coroutine dispatchers the view models run their work on (kotlinx Dispatchers).
  */
-internal val DispatchersProviderFactory: () -> DispatchersProvider = {
-    ServiceLocator.resolve(DispatchersComponent::class).dispatchers
+internal val DispatchersProviderFactory: () -> Dispatchers = {
+    Dispatchers
 }

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-internal class ProgressCloudView @JvmOverloads constructor(
+class ProgressCloudView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

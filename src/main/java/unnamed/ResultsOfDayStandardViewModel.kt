@@ -16,15 +16,15 @@ internal class ResultsOfDayStandardViewModel : ResultsOfDayViewModel() {
     override fun refresh() {
         val statData = statisticData.value
         if (statData != null) {
-            loadData(statData.day, statData.count)
+            loadData(statData.startDay, statData.countDays)
         }
     }
 
     fun loadData(day: Int, count: Int) {
         viewModelScope.launch {
-            val startDay = statisticsRepo.getStartDay()
+            val startDay = statisticsRepo.earliestDay()
             // Collects the water levels of `count` days, going backwards from `day`
-            val list = withContext(dispatchers.io()) {
+            val list = withContext(dispatchers.IO) {
                 val startCalendar = DayUtils.toCalendar(day)
                 val list = ArrayList<WaterLevel?>(count)
                 // Runs exactly count times; with count zero or negative the list stays empty.

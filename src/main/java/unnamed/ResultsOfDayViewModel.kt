@@ -11,7 +11,7 @@ internal abstract class ResultsOfDayViewModel : ViewModel() {
     /**
      * Each dependency is resolved from the service locator on first use, not at construction.
      */
-    protected val storage: WaterStorage by lazy(StorageProviderFactory)
+    protected val storage: DataStore by lazy(StorageProviderFactory)
     protected val dispatchers by lazy(DispatchersProviderFactory)
     protected val statisticsRepo by lazy(StatisticsRepoProvider)
 
@@ -29,12 +29,11 @@ internal abstract class ResultsOfDayViewModel : ViewModel() {
             val first = list?.firstOrNull()
 
             if (first != null) {
-                withContext(dispatchers.io()) {
-                    Drinks.repository().getDrink(DrinkType.GLASS.id)
-                    // Saves an amount derived from the goal and the water already logged for the
-                    // most recent day.
-                    val amount = first.dailyGoal.withAmount(first.totalWater)
-                    storage.saveRecord(DrinkType.GLASS.id, first.day, amount, amount, first.dailyGoal, DayUtils.toCalendar(first.day).timeInMillis, true)
+                withContext(dispatchers.IO) {
+                    storage.drinks.getDrink(DrinkType.GLASS.id)
+                    // Saves what the most recent day lacks of its goal, as a glass of water.
+                    val amount = Capacity(first.dailyGoal.amount - first.totalWater.amount, UnitSystem.ML)
+                    storage.insert(first.day, DrinkType.GLASS.id, amount)
                     // Reloads statistics after saving so the UI sees the new record.
                     refresh()
                 }

@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.App;
 
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.Condition;
@@ -33,14 +37,14 @@ import androidx.core.content.ContextCompat;
  */
 public class StatHistoryFragment extends Fragment {
 
-    public static final TimeFormatter TIME_24H = TimeFormats.forPattern("HH:mm");
-    public static final TimeFormatter TIME_12H = TimeFormats.forPattern("hh:mm");
-    public static final TimeFormatter AM_PM = TimeFormats.forPattern("a");
+    public static final DateTimeFormatter TIME_24H = DateTimeFormat.forPattern("HH:mm");
+    public static final DateTimeFormatter TIME_12H = DateTimeFormat.forPattern("hh:mm");
+    public static final DateTimeFormatter AM_PM = DateTimeFormat.forPattern("a");
 
     public final Lock lock = new ReentrantLock();
 
     public Condition ready = lock.newCondition();
-    public StatisticProgressAdapter adapter;
+    public StatisticProgressListAdapter adapter;
     public boolean isReady = false;
 
     public Executor executor;
@@ -55,7 +59,7 @@ public class StatHistoryFragment extends Fragment {
      */
     private void onRemoveClick(HistoryEntry entry, View content, View v) {
         if(v.getId() == R.id.remove) {
-            adapter.selectPosition(entry.getId());
+            adapter.removeWaterRecord(entry.getId());
             content.setVisibility(View.GONE);
         }
     }
@@ -100,7 +104,7 @@ public class StatHistoryFragment extends Fragment {
     private void showEntryAt(int id, @NonNull Activity activity, int position) {
         HistoryEntry entry = App.getMainStore().getEntry(id);
         UnitSystem unitSystem = AppGraph.INSTANCE.getSettings().getUnitSystem();
-        String unitSystemLabel = unitSystem.getLabel(activity);
+        String unitSystemLabel = unitSystem.getName(activity);
 
         App
                 .getMainHandler()
@@ -114,7 +118,7 @@ public class StatHistoryFragment extends Fragment {
                 // The selected position is captured now, so the new entry is shown for the day
                 // selected when the dialog opened.
                 int position = adapter.getSelectedAmount();
-                DayEntry dayEntry = App.getMainStore().getDayEntry(position);
+                WaterLevel dayEntry = App.getMainStore().getByDay(position);
                 AddDrinkDialog.AmountSelectedListener amountSelectedListener = id -> scheduleShowEntry(activity, position, id);
                 new AddDrinkDialog(getActivity(), dayEntry.getDay(), amountSelectedListener);
                 break;
@@ -159,13 +163,13 @@ public class StatHistoryFragment extends Fragment {
      */
     private void loadHistory(int position, Activity activity) {
 
-        ArrayList<HistoryEntry> entries = App.getMainStore().getEntries(position);
+        ArrayList<HistoryEntry> entries = App.getMainStore().getEntriesOfDay(position);
         if(entries.size() == 0) {
             App
                 .getMainHandler()
                 .post(() -> onEmptyHistory(activity));
         }
-        String unitSystemLabel = AppGraph.INSTANCE.getSettings().getUnitSystem().getLabel(activity);
+        String unitSystemLabel = AppGraph.INSTANCE.getSettings().getUnitSystem().getName(activity);
         App
                 .getMainHandler()
                 .post(() ->
@@ -193,7 +197,7 @@ public class StatHistoryFragment extends Fragment {
     ) {
         if(entry == null) return;
         View view = activity.getLayoutInflater().inflate(R.layout.statistic_history_item, null);
-        Drink drink = DrinkRepository.getInstance().getDrink(entry.getDrinkId());
+        Drink drink = App.getMainStore().drinks.getDrink(entry.getDrinkId());
 
         TextView drinkName = view.findViewById(R.id.name);
         TextView entryTime = view.findViewById(R.id.time);
@@ -209,8 +213,8 @@ public class StatHistoryFragment extends Fragment {
 
         content.setVisibility(View.VISIBLE);
 
-        drink.bindName(drinkName);
-        drink.bindImage(drinkImage);
+        drink.showName(drinkName);
+        drink.showImage(drinkImage);
 
         boolean is24Format = DateFormat.is24HourFormat(activity);
 
@@ -221,19 +225,19 @@ public class StatHistoryFragment extends Fragment {
             timeAmPm.setVisibility(View.GONE);
         } else if (is24Format) {
             entryTime.setText(
-                new DateTimeHelper(entry.getTime()).format(TIME_24H)
+                new DateTime(entry.getTime()).toString(TIME_24H)
             );
             timeAmPm.setVisibility(View.GONE);
         } else {
-            DateTimeFormatHelper entryDateTime = new DateTimeHelper(entry.getTime());
-            entryTime.setText(entryDateTime.format(TIME_12H));
-            timeAmPm.setText(entryDateTime.format(AM_PM));
+            DateTime entryDateTime = new DateTime(entry.getTime());
+            entryTime.setText(entryDateTime.toString(TIME_12H));
+            timeAmPm.setText(entryDateTime.toString(AM_PM));
         }
         UnitSystem unitSystem = AppGraph.INSTANCE.getSettings().getUnitSystem();
         // The converted amount is rounded to a whole number, so 249.6 in the current unit shows as
         // "250 " plus the unit label.
         entryAmount.setText(
-            Math.round(entry.getCapacity().toUnit(unitSystem))
+            Math.round(entry.getCapacity().convert(unitSystem))
                 + " " + unitSystemLabel
         );
         if(scrollDown)
@@ -270,7 +274,7 @@ public class StatHistoryFragment extends Fragment {
         binding.historyButton.setOnTouchListener(StatHistoryFragment::onCardTouch);
         UnitSystem unitSystem = AppGraph.INSTANCE.getSettings().getUnitSystem();
         // The summary shows zero for every value until updateSummary() binds a selected day.
-        binding.statView.bindStats(Capacity.FACTORY.zero(), Capacity.FACTORY.zero(), Capacity.FACTORY.zero(), unitSystem);
+        binding.statView.bindStats(new Capacity(0), new Capacity(0), new Capacity(0), unitSystem);
         binding.panel.setVisibility(View.GONE);
         View.OnClickListener buttonClick = vv -> onButtonClick(activity, vv);
         binding.historyButton.setOnClickListener(buttonClick);
@@ -284,7 +288,7 @@ public class StatHistoryFragment extends Fragment {
             FrameLayout.LayoutParams.WRAP_CONTENT
         );
         binding.recycler.setLayoutParams(params);
-        adapter = new StatisticProgressAdapter(
+        adapter = new StatisticProgressListAdapter(
             amount -> onPageRequested(activity, amount)
         );
         binding.recycler.setAdapter(adapter);
@@ -309,13 +313,13 @@ public class StatHistoryFragment extends Fragment {
     }
 
     public final void updateSummary() {
-        DayEntry dayEntry = adapter.getSelectedItem();
+        WaterLevel dayEntry = adapter.getSelectedItem();
         if(dayEntry == null) return;
 
         UnitSystem unitSystem = AppGraph.INSTANCE.getSettings().getUnitSystem();
         binding.statView.bindStats(
-            dayEntry.getHydrationPercent(),
-            dayEntry.getAlternativePercent(), dayEntry.getDailyGoal(), unitSystem);
+            dayEntry.getWater(),
+            dayEntry.getWaterInDrink(), dayEntry.getNotWater(), unitSystem);
     }
 
     /**
@@ -401,7 +405,7 @@ public class StatHistoryFragment extends Fragment {
     }
 
     private void refreshView() {
-        adapter.updateSummary();
+        updateSummary();
     }
 
     public final void hideProgress() {

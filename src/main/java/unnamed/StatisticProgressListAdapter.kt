@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 @SuppressLint("RecyclerView")
-class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>) :
+class StatisticProgressListAdapter(val itemClickListener: (Int) -> Int) :
     RecyclerView.Adapter<StatisticViewHolder>() {
 
-    private val items: MutableList<DayEntry> = mutableListOf()
+    private val items: MutableList<WaterLevel> = mutableListOf()
     private var maxBoundPos = -1
     private var selectedPos = -1
     private var reachedEnd = false
@@ -34,8 +34,8 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
     fun removeWaterRecord(pos: Int) {
         val beforeDay = getSelectedAmount()
         CoroutineScope(Dispatchers.Default).launch {
-            ProgressTracker.logRemove(pos)
-            val item: DayEntry = App.getMainStore().getByDay(beforeDay)
+            App.getMainStore().remove(pos)
+            val item: WaterLevel = App.getMainStore().getByDay(beforeDay)
             withContext(Dispatchers.Main) {
                 replaceItem(item)
             }
@@ -49,8 +49,8 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
             items[selectedPos].day
         }
 
-    fun getLastItem(): DayEntry? = items.lastOrNull()
-    fun getSelectedItem(): DayEntry? = items.getOrNull(selectedPos)
+    fun getLastItem(): WaterLevel? = items.lastOrNull()
+    fun getSelectedItem(): WaterLevel? = items.getOrNull(selectedPos)
 
     fun isReachedEnd() = reachedEnd
 
@@ -62,20 +62,20 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
         val lastLoadedItem = getLastItem()
         val cal = if (lastLoadedItem != null) {
             // as we have some items, continue from the day before the last loaded one
-            lastLoadedItem.day.toCalendar()
+            DayUtils.toCalendar(lastLoadedItem.day)
                 .apply { add(Calendar.DAY_OF_MONTH, -1) }
         } else {
             // on first load, start from today
-            AppGraph.clock.now().toCalendar()
+            Calendar.getInstance()
         }
 
         // load next 11 items
-        val items = mutableListOf<DayEntry>()
+        val items = mutableListOf<WaterLevel>()
         for (i in 0 until 11) {
             if (i != 0) {
                 cal.add(Calendar.DAY_OF_MONTH, -1)
             }
-            val millis = cal.toMillis()
+            val millis = DayUtils.toDay(cal)
 
             if (App.getMainStore().earliestDay() <= millis) {
                 items.add(App.getMainStore().getByDay(millis))
@@ -99,21 +99,19 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
     override fun onBindViewHolder(holder: StatisticViewHolder, position: Int) {
         val item = items[position]
         val unitType: UnitSystem = AppGraph.settings.getUnitSystem()
-        val progressGoal: Float = AppGraph.settings.getProgressGoal()
         holder.progressView.setProgress(
             ProgressCloudData(
-                dateString = item.dateString,
-                goal = item.dailyGoal.inUnit(unitType),
-                waterGoal = item.water.inUnit(unitType),
-                fluid = item.waterInDrink.inUnit(unitType),
-                drink = item.notWater.inUnit(unitType),
-                progressGoal = progressGoal,
-                isChartFirstDay = (position == 0),
-                isLoaded = (maxBoundPos < position)
+                label = item.dateString,
+                goal = item.dailyGoal.convert(unitType),
+                start = item.water.convert(unitType),
+                middle = item.waterInDrink.convert(unitType),
+                end = item.notWater.convert(unitType),
+                isExpanded = (position == 0),
+                animate = (maxBoundPos < position)
             )
         )
         // set holder state
-        holder.progressView.isSelectedItem = (position == selectedPos)
+        holder.progressView.setSelectedItem(position == selectedPos)
         // listen to click
         holder.progressView.setOnClickListener(
             {
@@ -148,7 +146,7 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
         }
     }
 
-    fun replaceItem(item: DayEntry) {
+    fun replaceItem(item: WaterLevel) {
         val pos = items.indexOfFirst { it.day == item.day }
         if (pos >= 0) {
             items[pos] = item
@@ -161,7 +159,7 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
         loadHistory()
     }
 
-    fun addItems(items: List<DayEntry>) {
+    fun addItems(items: List<WaterLevel>) {
         val startPosition: Int = itemCount
         this.items += items
         if (selectedPos == -1) {
@@ -182,7 +180,7 @@ class StatisticProgressListAdapter(val itemClickListener: ErrorHandler<Int, Int>
 
     fun updateItemByDay(day: Int) {
         CoroutineScope(Dispatchers.Default).launch {
-            val item: DayEntry = App.getMainStore().getByDay(day)
+            val item: WaterLevel = App.getMainStore().getByDay(day)
             withContext(Dispatchers.Main) {
                 replaceItem(item)
             }

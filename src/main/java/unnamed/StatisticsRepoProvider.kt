@@ -3,6 +3,6 @@ package unnamed
 /**
  * Resolves the repo through the locator each time the lambda is invoked.
  */
-internal val StatisticsRepoProvider: () -> StatisticsRepo = {
-    ServiceLocator.resolve(DataComponent::class).statisticsRepository
+internal val StatisticsRepoProvider: () -> DataStore = {
+    ServiceLocator.resolve(DataComponent::class).historyRepository
 }

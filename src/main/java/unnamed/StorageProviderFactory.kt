@@ -3,6 +3,6 @@ package unnamed
 /**
  * Resolves the storage through the locator each time the lambda is invoked.
  */
-internal val StorageProviderFactory: () -> WaterStorage = {
-    ServiceLocator.resolve(StorageComponent::class).getStorage()
+internal val StorageProviderFactory: () -> DataStore = {
+    ServiceLocator.resolve(DataComponent::class).historyRepository
 }

@@ -52,7 +52,7 @@ import unnamed.MascotManager;
 import unnamed.MascotType;
 import unnamed.NavBarTab;
 import unnamed.NotificationsFragment;
-import unnamed.OverlayFragment;
+import unnamed.DayResultsFragment;
 import unnamed.PermissionHelper;
 import unnamed.PermissionUtils;
 import unnamed.PremiumStatus;
@@ -61,7 +61,7 @@ import unnamed.ScreenLogger;
 import unnamed.ServiceLocator;
 import unnamed.SettingsFragment;
 import unnamed.ShowcaseFragment;
-import unnamed.StatisticsFragment;
+import unnamed.StatHistoryFragment;
 import unnamed.TimerHelper;
 import unnamed.TransientFragment;
 import unnamed.WaterLevel;
@@ -90,7 +90,7 @@ public class MainTabActivity extends BaseActivity {
     public Fragment fullScreenFragment;
     public BackHandler backHandler;
     public SettingsFragment settingsFragment;
-    public StatisticsFragment statisticsFragment;
+    public StatHistoryFragment statisticsFragment;
     public DrinkConstructorFragment drinkConstructorFragment;
     public MainFragment mainTabController;
     public ShowcaseFragment showcaseController;
@@ -424,10 +424,10 @@ public class MainTabActivity extends BaseActivity {
         return settingsFragment;
     }
 
-    public StatisticsFragment getStatisticsFragment() {
+    public StatHistoryFragment getStatisticsFragment() {
         if (statisticsFragment == null) {
-            statisticsFragment = new StatisticsFragment();
-            statisticsFragment.init(App.getIoExecutor(), this, appNavigator);
+            statisticsFragment = new StatHistoryFragment();
+            statisticsFragment.attach(App.getIoExecutor(), this, appNavigator);
         }
         return statisticsFragment;
     }
@@ -555,15 +555,15 @@ public class MainTabActivity extends BaseActivity {
      * work.
      */
     public void showOverlayForId(int rewardId) {
-        OverlayFragment overlay = OverlayFragment.create(rewardId, getLayoutInflater());
+        DayResultsFragment overlay = DayResultsFragment.newInstance(rewardId, getLayoutInflater());
         App.getIoExecutor().execute(() -> postShowOverlayFragment(overlay));
     }
 
-    private void postShowOverlayFragment(OverlayFragment fragment) {
+    private void postShowOverlayFragment(DayResultsFragment fragment) {
         App.getMainHandler().post(() -> showOverlayFragment(fragment));
     }
 
-    private void showOverlayFragment(OverlayFragment fragment) {
+    private void showOverlayFragment(DayResultsFragment fragment) {
         backHandler = fragment;
         fullScreenFragment = fragment;
         FragmentManager fm = getSupportFragmentManager();
