@@ -358,4 +358,9 @@ public final class AnalyticsLogger {
         getAnalytics().logEvent("show_onbording", null);
     }
 
+    public final void logAutoCalculated(boolean autoCalculated) {
+        Bundle bundle = new Bundle();
+        bundle.putString("auto_calculated", String.valueOf(autoCalculated));
+        getAnalytics().logEvent("norm_accepted", bundle);
+    }
 }

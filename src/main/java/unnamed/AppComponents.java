@@ -20,6 +20,9 @@ public final class AppComponents {
         registry.register(Reflection.getOrCreateKotlinClass(AppConfig.class), new ConfigProvider(application));
         final DataComponent dataComponent = DataComponentBuilder.builder().build((AppConfig) registry.get(Reflection.getOrCreateKotlinClass(AppConfig.class)));
         registry.register(Reflection.getOrCreateKotlinClass(DataComponent.class), () -> dataComponent);
+        final OnboardingPreferences onboardingPreferences = new OnboardingPreferences(dataComponent.getPreferenceStore());
+        final OnboardingComponent onboardingComponent = () -> onboardingPreferences;
+        registry.register(Reflection.getOrCreateKotlinClass(OnboardingComponent.class), () -> onboardingComponent);
         registry.register(Reflection.getOrCreateKotlinClass(PrimaryDependencies.class), new ExistingPrimaryProvider(dataComponent));
         registry.register(Reflection.getOrCreateKotlinClass(SecondaryDependencies.class), new ExistingSecondaryProvider(dataComponent));
         registry.register(Reflection.getOrCreateKotlinClass(TertiaryDependencies.class), new ExistingTertiaryProvider(dataComponent));

@@ -48,7 +48,7 @@ public final class ConversionFragment extends BaseFragment {
      */
     public static final void onToggleClicked(ConversionFragment conversionFragment, View view) {
         Intrinsics.checkNotNullParameter(conversionFragment, "this$0");
-        conversionFragment.getCalculator().setAutoCalculated(conversionFragment.showRecalculate);
+        conversionFragment.getCalculator().setWaterCalculatorEnabled(conversionFragment.showRecalculate);
         conversionFragment.getSettings().logAutoCalculated(conversionFragment.showRecalculate);
         conversionFragment.close();
     }
@@ -63,15 +63,16 @@ public final class ConversionFragment extends BaseFragment {
      */
     public final void calculateNorms(ConversionBinding conversionBinding) {
         Gender gender = getCalculator().getGender();
-        Weight weight = getCalculator().getWeight();
+        Mass weight = getCalculator().getUserWeight();
         ActivityLevel activityLevel = getCalculator().getActivityLevel();
         CapacityCalculator calculator = CapacityCalculator.INSTANCE;
-        ColorPalette norm = calculator.calculateNorm(gender, weight, activityLevel);
-        ColorPalette maxNorm = calculator.calculateMaxNorm(gender, weight, activityLevel);
-        getCalculator().setNorm(norm);
-        getCalculator().setMaxNorm(maxNorm);
-        UnitSystem unitSystem = getCalculator().getUnitSystem();
-        conversionBinding.valueText.setText(String.valueOf(MathUtils.round(norm.amountIn(unitSystem))));
+        Capacity norm = calculator.calculateNorm(gender, weight, activityLevel);
+        Capacity maxNorm = calculator.calculateMaxNorm(gender, weight, activityLevel);
+        getCalculator().setVolumeDailyGoal(norm);
+        // An active day adds what the max norm has over the norm.
+        getCalculator().setActiveVolume(maxNorm.plus(norm.times(-1f)));
+        UnitSystem unitSystem = getCalculator().getVolumeUnit();
+        conversionBinding.valueText.setText(String.valueOf(Math.round(norm.convert(unitSystem))));
     }
 
     public final Repository getRepository() {
@@ -98,10 +99,10 @@ public final class ConversionFragment extends BaseFragment {
         calculateNorms(inflate);
         updateRecalculateVisibility(inflate);
         TextView textView = inflate.unitText;
-        UnitSystem unitSystem = getCalculator().getUnitSystem();
+        UnitSystem unitSystem = getCalculator().getVolumeUnit();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        textView.setText(unitSystem.getLabel(requireContext));
+        textView.setText(unitSystem.getName(requireContext));
         inflate.valueText.setOnClickListener(view -> onValueClicked(this, inflate, view));
         inflate.textRecalculate.setOnClickListener(view -> onResetClicked(this, inflate, view));
         inflate.toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
@@ -117,9 +118,9 @@ public final class ConversionFragment extends BaseFragment {
     public static final void onValueClicked(ConversionFragment conversionFragment, ConversionBinding conversionBinding, View view) {
         Intrinsics.checkNotNullParameter(conversionFragment, "this$0");
         Intrinsics.checkNotNullParameter(conversionBinding, "$this_run");
-        // The edit goes through the repository, and RecalculateAction is passed in as its
-        // callback.
-        conversionFragment.getRepository().requestEdit(new RecalculateAction(conversionFragment, conversionBinding));
+        // The goal editor of the screen host edits the norm, and RecalculateAction is passed in
+        // as its callback.
+        ((BaseScreenActivity) conversionFragment.requireActivity()).showGoalDialog(new RecalculateAction(conversionFragment, conversionBinding));
     }
 
     public static final DayStats calculatorOf(ConversionFragment conversionFragment) {

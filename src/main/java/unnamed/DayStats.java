@@ -30,4 +30,7 @@ public interface DayStats {
     void setGender(Gender gender);
     boolean isWaterCalculatorEnabled();
     void setWaterCalculatorEnabled(boolean needUpdate);
+
+    ActivityLevel getActivityLevel();
+    void setActivityLevel(ActivityLevel level);
 }

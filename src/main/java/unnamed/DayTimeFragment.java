@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.text.ParseException;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen where the user picks the day's start and finish times, stored as "H:mm" strings under
- * "day_started_time" and "day_finished_time".
+ * "day_started_time" and "day_finished_time" in the reminder preferences.
  */
 public final class DayTimeFragment extends BaseFragment {
 
@@ -34,7 +35,7 @@ public final class DayTimeFragment extends BaseFragment {
     }
 
     public DayTimeBinding binding;
-    public final Lazy<PreferenceStore> prefsLazy = LazyKt.lazy(PrefsProvider.INSTANCE);
+    public final Lazy<AppPreferences> prefsLazy = LazyKt.lazy(() -> AppGraph.INSTANCE.getPreferences());
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
     public final Calendar calendar = Calendar.getInstance();
 
@@ -47,7 +48,7 @@ public final class DayTimeFragment extends BaseFragment {
         updateTimeLabels();
         // The launcher returned here is not kept, so nothing in this fragment calls launch on it;
         // the callback only shows a toast when permission is granted.
-        registerForActivityResult(new RequestPermissionContract(),
+        registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 isGranted -> onPermissionResult(this, isGranted));
 
         inflate.startTimeText.setOnClickListener(v -> onStartClick(this, v));
@@ -82,13 +83,13 @@ public final class DayTimeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Minutes are zero-padded but hours are not, so 7:05 is stored as "7:05"; the "HH:mm"
         // parser still reads it.
-        this$0.getPrefs().putString(prefKey, hourOfDay
+        this$0.getPrefs().putTime(prefKey, hourOfDay
                 + ":" + (minute < 10 ? "0" + minute : minute));
         this$0.updateTimeLabels();
         this$0.updateProgress();
     }
 
-    public final PreferenceStore getPrefs() {
+    public final AppPreferences getPrefs() {
         return prefsLazy.getValue();
     }
 
@@ -104,8 +105,8 @@ public final class DayTimeFragment extends BaseFragment {
         if (dayTimeBinding == null) {
             return null;
         } else {
-            dayTimeBinding.startTimeText.setText(this.getPrefs().getString("day_started_time"));
-            dayTimeBinding.finishTimeText.setText(this.getPrefs().getString("day_finished_time"));
+            dayTimeBinding.startTimeText.setText(this.getPrefs().getTime("day_started_time"));
+            dayTimeBinding.finishTimeText.setText(this.getPrefs().getTime("day_finished_time"));
             return Unit.INSTANCE;
         }
     }
@@ -130,7 +131,7 @@ public final class DayTimeFragment extends BaseFragment {
      * parseTime call overwrites it.
      */
     public final void parseTime(String prefKey) {
-        String prefValue = this.getPrefs().getString(prefKey);
+        String prefValue = this.getPrefs().getTime(prefKey);
         Date date;
         try {
             date = this.timeFormat.parse(prefValue);

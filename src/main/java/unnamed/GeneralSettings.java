@@ -83,4 +83,14 @@ public final class GeneralSettings {
     public void setFrequency(int frequency) {
         storage.putInt("notification_frequency", frequency);
     }
+
+    /** The daily goal the user set, without today's extras. */
+    public Capacity getAmount() {
+        return userSettings.getVolumeDailyGoal();
+    }
+
+    /** Onboarding ran to its end in this install. */
+    public void markOnboardingFinished() {
+        storage.putBoolean("onboarding_completed", true);
+    }
 }

@@ -18,17 +18,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationFrequencyFragment extends BaseFragment {
-    public final Lazy frequencies$delegate = LazyKt.lazy(FrequencyOptionProvider.INSTANCE);
-    public final Lazy preferences$delegate = LazyKt.lazy(PreferenceStoreProvider.INSTANCE);
+    public final Lazy preferences$delegate = LazyKt.lazy(DataSettingsProvider.INSTANCE);
     public final Lazy schedule$delegate = LazyKt.lazy(ScheduleProvider.INSTANCE);
     public final Lazy settings$delegate = LazyKt.lazy(TrackerProvider.INSTANCE);
 
-    public final NotificationSettings getFrequencies() {
-        return (NotificationSettings) this.frequencies$delegate.getValue();
-    }
-
-    public final PreferenceStore getPreferences() {
-        return (PreferenceStore) this.preferences$delegate.getValue();
+    public final GeneralSettings getPreferences() {
+        return (GeneralSettings) this.preferences$delegate.getValue();
     }
 
     public final AnalyticsLogger getSettings() {
@@ -59,12 +54,11 @@ public final class NotificationFrequencyFragment extends BaseFragment {
         // The order must match R.array.pref_notification_frequency_values index for index.
         final List radioButtons = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.notification_frequency_45_minutes), Integer.valueOf(R.id.notification_frequency_hour), Integer.valueOf(R.id.notification_frequency_hour_half), Integer.valueOf(R.id.notification_frequency_2_hours)});
         RadioGroup frequencyGroup = inflate.frequencyGroup;
-        NotificationSettings frequencies = getFrequencies();
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The initial check happens before the listener is set, so restoring the current choice
         // neither saves nor logs it.
-        frequencyGroup.check(((Number) radioButtons.get(frequencies.getFrequencyIndex(activity))).intValue());
+        frequencyGroup.check(((Number) radioButtons.get(FrequencyPreferences.findFrequencyIndex(activity))).intValue());
         final NotificationFrequencyFragment notificationFrequencyFragment = this;
         inflate.frequencyGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

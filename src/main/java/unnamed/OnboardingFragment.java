@@ -46,7 +46,7 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
      */
     public final BaseFragment[] pages = new BaseFragment[]{
             new IntroFragment(),
-            new SecondPageFragment(),
+            new QuestionnaireFragment(),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_2_title, R.string.onboarding_new_screen_2_subtitle, R.drawable.pic_onb_drinks),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_3_title, R.string.onboarding_new_screen_3_subtitle, R.drawable.pic_onb_doctor),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_4_title, R.string.onboarding_new_screen_4_subtitle, R.drawable.pic_onb_dual),
@@ -55,8 +55,8 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             new UnitsFragment(),
             new DayTimeFragment(),
             new NotificationFrequencyFragment(),
-            new ReminderFragment(),
-            new FinishFragment(),
+            new BatteryOptimizationFragment(),
+            new ConversionFragment(),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_wt_free_title, R.string.onboarding_new_screen_wt_free_desc, R.drawable.pic_sub_thank_you)
     };
 
@@ -187,7 +187,7 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding2 = null;
         }
-        onboardingBinding2.pager.j(i, z);
+        onboardingBinding2.pager.setCurrentItem(i, z);
         OnboardingBinding onboardingBinding3 = this.binding;
         if (onboardingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -200,7 +200,8 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
     }
 
     /**
-     * Marks onboarding complete in every store and records the time of the last open.
+     * Marks onboarding complete in every store, records the time of the last open, and shows the
+     * Main tab.
      */
     public final void finishOnboarding() {
         getUser().setLooping(true);
@@ -208,6 +209,9 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
         getPreferences().finish();
         getSettings().markOnboardingFinished();
         AppGraph.INSTANCE.getStore().setLastOpened(System.currentTimeMillis());
+        if (getActivity() instanceof BaseScreenActivity) {
+            ((BaseScreenActivity) getActivity()).showMainTab();
+        }
     }
 
     @Override
@@ -253,6 +257,6 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding2 = null;
         }
-        onboardingBinding2.pager.j(i, true);
+        onboardingBinding2.pager.setCurrentItem(i, true);
     }
 }

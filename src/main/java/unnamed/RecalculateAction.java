@@ -24,8 +24,8 @@ public final class RecalculateAction extends Lambda implements Function0 {
      * is cleared before the visibility refresh, so the recalculate link appears.
      */
     public final void recalculate() {
-        UnitSystem unitSystem = ConversionFragment.calculatorOf(this.fragment).getUnitSystem();
-        this.binding.valueText.setText(String.valueOf(MathUtils.round(ConversionFragment.calculatorOf(this.fragment).getNorm().amountIn(unitSystem))));
+        UnitSystem unitSystem = ConversionFragment.calculatorOf(this.fragment).getVolumeUnit();
+        this.binding.valueText.setText(String.valueOf(Math.round(ConversionFragment.calculatorOf(this.fragment).getVolumeDailyGoal().convert(unitSystem))));
         ConversionFragment.setShowRecalculate(this.fragment, false);
         ConversionFragment conversionFragment = this.fragment;
         ConversionBinding conversionBinding = this.binding;

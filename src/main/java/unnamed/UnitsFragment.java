@@ -13,19 +13,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velbetra.drinkwater.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Settings screen for the unit system, daily amount and a metric option switch.
  */
 public final class UnitsFragment extends BaseFragment implements UnitsView {
-    public final h70 unitsSettings$delegate = i70.a(() ->
-            ((AppComponent)ServiceLocator.instance.get(
-                    ws0.b(AppComponent.class))).unitsSettings()
+    public final Lazy<GeneralSettings> unitsSettings$delegate = LazyKt.lazy(() ->
+            ((DataComponent)ServiceLocator.instance.get(
+                    Reflection.getOrCreateKotlinClass(DataComponent.class))).getSettings()
     );
 
-    public final h70 preferences$delegate = i70.a(() -> preferences_delegate_lambda_$lambda$1());
-
-    public final h70 actions$delegate = i70.a(() -> actions_delegate_lambda_$lambda$2());
+    public final Lazy<UnitsPreferences> preferences$delegate = LazyKt.lazy(() -> preferences_delegate_lambda_$lambda$1());
 
     public UnitsBinding binding;
 
@@ -35,7 +38,7 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
     private static void onUnitsLabelClick$lambda$8$lambda$7(UnitsFragment this$0, UnitsBinding $this_run) {
         UnitSystem units = unitsSettingsOf(this$0).getUnitSystem();
         // The amount is shown converted to the current unit system.
-        $this_run.valueText.setText((CharSequence) String.valueOf(unitsSettingsOf(this$0).getAmount().valueIn(units)));
+        $this_run.valueText.setText((CharSequence) String.valueOf(unitsSettingsOf(this$0).getAmount().convert(units)));
 
     }
 
@@ -43,29 +46,25 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         return (UnitsPreferences) this.preferences$delegate.getValue();
     }
 
-    public final UnitsActions getActions() {
-        return (UnitsActions) this.actions$delegate.getValue();
-    }
-
-    public final UnitsSettings getUnitsSettings() {
-        return (UnitsSettings) this.unitsSettings$delegate.getValue();
+    public final GeneralSettings getUnitsSettings() {
+        return this.unitsSettings$delegate.getValue();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m50.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         UnitsBinding $this$onCreateView_u24lambda_u2410 = UnitsBinding.inflate(inflater, container, false);
 
         this.binding = $this$onCreateView_u24lambda_u2410;
 
         UnitSystem units = this.getUnitsSettings().getUnitSystem();
-        $this$onCreateView_u24lambda_u2410.valueText.setText((CharSequence)String.valueOf(this.getUnitsSettings().getAmount().valueIn(units)));
+        $this$onCreateView_u24lambda_u2410.valueText.setText((CharSequence)String.valueOf(this.getUnitsSettings().getAmount().convert(units)));
 
         // The extra block starts hidden.
         $this$onCreateView_u24lambda_u2410.extraBlock.setVisibility(View.GONE);
 
-        m50.d($this$onCreateView_u24lambda_u2410, "this");
+        Intrinsics.checkNotNullExpressionValue($this$onCreateView_u24lambda_u2410, "this");
         // Labels are set before the listeners are attached.
         updateUnitLabels($this$onCreateView_u24lambda_u2410);
 
@@ -97,54 +96,55 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         }));
 
         ConstraintLayout root = $this$onCreateView_u24lambda_u2410.getRoot();
-        m50.d(root, "inflate(inflater, contai\u2026t() }\n\n        root\n    }");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026t() }\n\n        root\n    }");
         return root;
     }
 
     public static final void onUnitsLabelClick(UnitsFragment this$0, UnitsBinding $this_run, View it) {
-        m50.e(this$0, "this$0");
-        m50.e($this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_run, "$this_run");
 
-        this$0.getActions().openEditor(() -> {
+        // The goal editor of the screen host edits the amount, then the page shows it again.
+        ((BaseScreenActivity) this$0.requireActivity()).showGoalDialog(() -> {
             onUnitsLabelClick$lambda$8$lambda$7(this$0, $this_run);
-            return xf1.a;
+            return Unit.INSTANCE;
         });
     }
 
     public static final void onUnitSelected(UnitsFragment this$0, UnitsBinding $this_run, int position) {
-        m50.e(this$0, "this$0");
-        m50.e($this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_run, "$this_run");
 
         // The same dialog position picks both the unit system and the measure unit, so the two
         // enums must stay in the same order.
-        UnitSystem selectedUnits = UnitSystem.Companion.fromIndex(position);
-        MeasureUnit selectedScale = MeasureUnit.Companion.fromIndex(position);
+        UnitSystem selectedUnits = UnitSystem.Companion.fromOrdinal(position);
+        WeightUnit selectedScale = WeightUnit.Companion.fromIndex(position);
         // Setters run only on a real change, which avoids redundant writes.
         if (this$0.getUnitsSettings().getUnitSystem() != selectedUnits) {
             this$0.getUnitsSettings().setUnitSystem(selectedUnits);
         }
 
-        if (this$0.getUnitsSettings().getMeasureUnit() != selectedScale) {
-            this$0.getUnitsSettings().setMeasureUnit(selectedScale);
+        if (this$0.getUnitsSettings().getWeightUnit() != selectedScale) {
+            this$0.getUnitsSettings().setWeightUnit(selectedScale);
         }
 
         this$0.updateUnitLabels($this_run);
 
         UnitSystem units = this$0.getUnitsSettings().getUnitSystem();
-        $this_run.valueText.setText((CharSequence) String.valueOf(this$0.getUnitsSettings().getAmount().valueIn(units)));
+        $this_run.valueText.setText((CharSequence) String.valueOf(this$0.getUnitsSettings().getAmount().convert(units)));
     }
 
     public static final void onUnitsRowClick(UnitsFragment this$0, UnitsBinding $this_run, View it) {
-        m50.e(this$0, "this$0");
-        m50.e($this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($this_run, "$this_run");
 
         UnitNames unitNames = UnitNames.instance;
         FragmentActivity activity = this$0.requireActivity();
-        m50.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String[] items = unitNames.getTitles(activity);
         ChoiceDialogs choiceDialogs = ChoiceDialogs.instance;
         FragmentActivity dialogActivity = this$0.requireActivity();
-        m50.d(dialogActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
         // The current unit system's ordinal preselects the item, so the titles must follow enum
         // order.
         choiceDialogs.showSingleChoice(dialogActivity, R.string.units, this$0.getUnitsSettings().getUnitSystem().ordinal(), items, index -> onUnitSelected(this$0, $this_run, index));
@@ -170,23 +170,23 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
      */
     public final void updateUnitLabels(UnitsBinding $this$updateUnitLabels) {
         String woungLabel = getString(
-                getUnitsSettings().getUnitSystem().isMetric()
+                getUnitsSettings().getUnitSystem() == UnitSystem.ML
                         ? R.string.onboarding_new_metric
                         : R.string.onboarding_new_imperial
         );
-        m50.d(woungLabel, "getString(\n            i\u2026ng_new_imperial\n        )");
+        Intrinsics.checkNotNullExpressionValue(woungLabel, "getString(\n            i\u2026ng_new_imperial\n        )");
 
         TextView unitsText = $this$updateUnitLabels.unitsText;
         UnitSystem unitSystem = this.getUnitsSettings().getUnitSystem();
         Context context = this.requireContext();
-        m50.d(context, "requireContext()");
-        unitsText.setText((CharSequence)unitSystem.getLabel(context));
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        unitsText.setText((CharSequence)unitSystem.getName(context));
 
         $this$updateUnitLabels.systemText.setText((CharSequence)woungLabel);
     }
 
     public static final void onBackClick(UnitsFragment this$0, View it) {
-        m50.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.close();
     }
@@ -231,7 +231,7 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         TextView valueText = currentBinding != null ? currentBinding.valueText : null;
 
         if (valueText != null) {
-            valueText.setText(String.valueOf(this.getUnitsSettings().getAmount().valueIn(units)));
+            valueText.setText(String.valueOf(this.getUnitsSettings().getAmount().convert(units)));
         }
     }
 
@@ -245,13 +245,13 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
     }
 
     public static final void onMetricSwitchChanged(UnitsFragment this$0, CompoundButton compoundButton, boolean checked) {
-        m50.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // Enabling needs the activity; disabling does not.
         if (checked) {
             UnitsPreferences preferences = this$0.getPreferences();
             FragmentActivity activity = this$0.requireActivity();
-            m50.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             preferences.enable(activity);
         } else {
             this$0.getPreferences().disable();
@@ -259,7 +259,7 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
     }
 
     private static UnitsPreferences preferences_delegate_lambda_$lambda$1() {
-        return ((PreferencesComponent)ServiceLocator.instance.get(ws0.b(PreferencesComponent.class))).unitsPreferences();
+        return new UnitsPreferences(AppGraph.INSTANCE.getUserSettings());
     }
 
     public final void refreshTitle() {
@@ -271,11 +271,7 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         }
     }
 
-    private static UnitsActions actions_delegate_lambda_$lambda$2() {
-        return ((ActionsComponent)ServiceLocator.instance.get(ws0.b(ActionsComponent.class))).unitsActions();
-    }
-
-    public static final UnitsSettings unitsSettingsOf(UnitsFragment $this$unitsSettings) {
+    public static final GeneralSettings unitsSettingsOf(UnitsFragment $this$unitsSettings) {
         return $this$unitsSettings.getUnitsSettings();
     }
 

@@ -196,4 +196,16 @@ public final class UserSettingsStore implements DayStats {
   public void setWaterCalculatorEnabled(boolean needUpdate) {
     storage.putBoolean("water_calculator_enabled", needUpdate);
   }
+
+  /** How active the user is, chosen in onboarding; MEDIUM until then. */
+  @Override
+  public ActivityLevel getActivityLevel() {
+    return ActivityLevel.Companion.fromOrdinal(
+        storage.getInt("user_activity_level", ActivityLevel.MEDIUM.ordinal()));
+  }
+
+  @Override
+  public void setActivityLevel(ActivityLevel level) {
+    storage.putInt("user_activity_level", level.ordinal());
+  }
 }
