@@ -75,7 +75,7 @@ public final class BatteryOptimizationFragment extends BaseFragment {
 
         binding.autostartButton.setOnClickListener((View view) -> {
             final FragmentActivity activity = this.requireActivity();
-            AutostartSettingsOpener.INSTANCE.open(activity);
+            AutostartHelper.INSTANCE.open(activity);
         });
 
         return binding.getRoot();
