@@ -14,6 +14,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Sets up mobile ads and controls when interstitials or subscription offers are shown, with every
@@ -196,5 +197,27 @@ public final class AdsManager {
 			return false;
 		}
 		return AppGraph.INSTANCE.getAds().shouldShow(sample, SAMPLE_THRESHOLDS);
+	}
+
+	/** The day's progress moved: a due interstitial shows, and one is kept loaded for later. */
+	public void updateProgress(MainTabActivity activity, float progress) {
+		showInterstitial(activity, progress);
+		loadOrShowAd(activity);
+	}
+
+	/** Logs an ad event: the kind of ad, at its place. */
+	public static void logEvent(Placement placement, AdType type) {
+		ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider()
+				.logContent(type.name().toLowerCase(Locale.ROOT), placement.name().toLowerCase(Locale.ROOT));
+	}
+
+	/** Where an ad event happens. */
+	public enum Placement {
+		INSTEAD_ADS
+	}
+
+	/** The kind of ad of an event. */
+	public enum AdType {
+		FULLSCREEN_ADS
 	}
 }

@@ -67,7 +67,7 @@ public final class AnalyticsLogger {
     public final void logDrinkWater(Drink drink, String source) {
         Bundle bundle = new Bundle();
         bundle.putString("content_type", source);
-        boolean constructed = drink.isConstructed();
+        boolean constructed = drink.isCustom();
         String str = "constructed";
         if (constructed) {
             bundle.putString("item_id", str);
@@ -310,7 +310,7 @@ public final class AnalyticsLogger {
             reachedTarget = "goal_was_reached";
         } else {
             // Progress rounded to the nearest ten percent
-            reachedTarget = "level_reached_" + (Math.round(waterLevel.getPercentage(waterLevel.getAmount()) / 10.0f) * 10);
+            reachedTarget = "level_reached_" + (Math.round(waterLevel.getPercentOfGoal(waterLevel.getDailyGoal()) / 10.0f) * 10);
         }
         getAnalytics().logEvent("is_new_day_coming", null);
         Bundle bundle = new Bundle();

@@ -32,6 +32,7 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(DrinkSource.class), new StorageProvider(registry));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(Repository.class), new RepositoryProvider(registry, dataComponent));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(AchievementRepository.class), new SyncProvider(registry, dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(ConsentManager.class), () -> AppGraph.INSTANCE.getConsentManager());
 
         ServiceLocator.instance.setRegistry(registry);
     }

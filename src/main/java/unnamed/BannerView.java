@@ -67,13 +67,13 @@ public class BannerView extends ConstraintLayout {
                 // source.
                 final AchievementRules.Trigger trigger = AchievementRules.Trigger.EVENT;
                 final AchievementRules.Source source = AchievementRules.Source.BANNER_ADS;
-                final PaywallConfig paywall = achievementRules.getPaywall(trigger, source);
+                final AchievementReward paywall = achievementRules.getPaywall(trigger, source);
                 SubscriptionActivity.start(App.getAppContext(), paywall, trigger, source);
             } break;
             case R.layout.banner_subscription_regular: {
                 final AchievementRules.Trigger trigger = AchievementRules.Trigger.USER_IS_INTERESTED;
                 final AchievementRules.Source source = AchievementRules.Source.BANNER_ADS;
-                final PaywallConfig paywall = achievementRules.getPaywall(trigger, source);
+                final AchievementReward paywall = achievementRules.getPaywall(trigger, source);
                 SubscriptionActivity.start(App.getAppContext(), paywall, trigger, source);
             } break;
             case R.layout.banner_pt_01:

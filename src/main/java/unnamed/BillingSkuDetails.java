@@ -8,6 +8,12 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 /**
  * Store product details. The derived values are lazy: each is computed from the sku and price on
@@ -26,7 +32,7 @@ public final class BillingSkuDetails {
     public final String priceCurrencyCode;
     public final Lazy formattedPrice$delegate = LazyKt.lazy(new Function0<String>() {
         public final String invoke() {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Micros are divided by 1,000,000, so 4990000 USD gives "4.99 USD". %.2f uses the
             // default locale, so the decimal separator can be a comma.
             String s = String.format("%.2f %s", Arrays.copyOf(new Object[]{
@@ -39,7 +45,7 @@ public final class BillingSkuDetails {
     });
     public final Lazy formattedIntroPrice$delegate = LazyKt.lazy(new Function0<String>() {
         public final String invoke() {
-            StringCompanion stringCompanion = StringCompanion.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Formats the per-month price. For example, a one_year sku at 12000000 gives "1.00
             // USD".
             String s = String.format("%.2f %s", Arrays.copyOf(new Object[]{
@@ -52,23 +58,23 @@ public final class BillingSkuDetails {
     });
     public final Lazy subscriptionType$delegate = LazyKt.lazy(new Function0<SubscriptionType>() {
         public final SubscriptionType invoke() {
-            if (StringPrefix.startsWith(getSku(), "wt_in_app", false, 2, null)) {
+            if (StringsKt.startsWith(getSku(), "wt_in_app", false)) {
                 return SubscriptionType.IN_APP;
             }
-            if (!StringPrefix.startsWith(getSku(), "wt_sub_", false, 2, null)) {
+            if (!StringsKt.startsWith(getSku(), "wt_sub_", false)) {
                 return SubscriptionType.UNKNOWN;
             }
             // "_one_year" is checked before "_one_" because a yearly sku also contains "_one_".
-            if (StringContains.contains(getSku(), "_one_year", false, 2, null)) {
+            if (StringsKt.contains(getSku(), "_one_year", false)) {
                 return SubscriptionType.SUB_ONE_YEAR;
             }
-            if (StringContains.contains(getSku(), "_one_", false, 2, null)) {
+            if (StringsKt.contains(getSku(), "_one_", false)) {
                 return SubscriptionType.SUB_ONE_MONTH;
             }
-            if (StringContains.contains(getSku(), "_three_", false, 2, null)) {
+            if (StringsKt.contains(getSku(), "_three_", false)) {
                 return SubscriptionType.SUB_TREE_MONTH;
             }
-            if (StringContains.contains(getSku(), "_twelve_", false, 2, null)) {
+            if (StringsKt.contains(getSku(), "_twelve_", false)) {
                 return SubscriptionType.SUB_ONE_YEAR;
             }
             return SubscriptionType.UNKNOWN;
@@ -82,7 +88,7 @@ public final class BillingSkuDetails {
             Regex regex = new Regex("wt_sub_.*(trial_([0-9]{1,2})_days)|(_([0-9]{1,2})_days_trial)", RegexOption.IGNORE_CASE);
             String skuValue = getSku();
             int days = 0;
-            MatchResult match = Regex.find$default(regex, skuValue, 0, 2, null);
+            MatchResult match = regex.find(skuValue, 0);
             if (match != null) {
                 MatchGroup matchGroup = match.getGroups().get(2);
                 String value;
@@ -109,7 +115,7 @@ public final class BillingSkuDetails {
             Regex regex = new Regex("wt_sub_.*discount_([0-9]{1,2})", RegexOption.IGNORE_CASE);
             String skuValue = getSku();
             int percent = 0;
-            MatchResult match = Regex.find$default(regex, skuValue, 0, 2, null);
+            MatchResult match = regex.find(skuValue, 0);
             if (match != null) {
                 MatchGroup matchGroup = match.getGroups().get(1);
                 if (matchGroup != null) {
@@ -124,7 +130,7 @@ public final class BillingSkuDetails {
     });
     public final Lazy subscriptionFlag$delegate = LazyKt.lazy(new Function0<Boolean>() {
         public final Boolean invoke() {
-            return StringPrefix.startsWith(getSku(), "wt_sub_", false, 2, null);
+            return StringsKt.startsWith(getSku(), "wt_sub_", false);
         }
     });
 
@@ -166,13 +172,13 @@ public final class BillingSkuDetails {
         long j = this.priceAmountMicros;
         // Returns 0 for non-subscriptions, an empty sku or a zero price. The divisions are integer
         // divisions, so 10000000 / 3 gives 3333333.
-        if (j == 0 || this.sku.length() == 0 || !StringPrefix.startsWith(this.sku, "wt_sub_", false, 2, null)) {
+        if (j == 0 || this.sku.length() == 0 || !StringsKt.startsWith(this.sku, "wt_sub_", false)) {
             return 0;
         }
-        if (StringContains.contains(this.sku, "three_moth", false, 2, null)) {
+        if (StringsKt.contains(this.sku, "three_moth", false)) {
             return j / 3;
         }
-        if (StringContains.contains(this.sku, "one_year", false, 2, null)) {
+        if (StringsKt.contains(this.sku, "one_year", false)) {
             return j / 12;
         }
         return j;
@@ -236,11 +242,11 @@ public final class BillingSkuDetails {
         }
     }
 
-    public final String getFormattedPrice() {
+    public final String getFormatPrice() {
         return (String) this.formattedPrice$delegate.getValue();
     }
 
-    public final String getFormattedIntroPrice() {
+    public final String getFormatPriceInMonth() {
         return (String) this.formattedIntroPrice$delegate.getValue();
     }
 

@@ -33,7 +33,7 @@ public class ConsentFormHandler extends ConsentFormListener {
         ConsentManager.getConsentInformation(manager).setConsentStatus(consentStatus);
         ConsentManager.applyConsentStatus(manager, consentStatus);
         ConsentManager.updateConsentProvided(manager, true);
-        activity.refreshAds();
+        activity.refreshAdsState();
     }
 
     @Override
@@ -45,6 +45,6 @@ public class ConsentFormHandler extends ConsentFormListener {
             ConsentManager.applyConsentStatus(manager, ConsentStatus.PERSONALIZED);
         }
         ConsentManager.updateConsentProvided(manager, true);
-        activity.refreshAds();
+        activity.refreshAdsState();
     }
 }

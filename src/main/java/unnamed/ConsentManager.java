@@ -20,7 +20,7 @@ import java.net.URL;
  * Keeps consent state in the "gdpr" preferences: the status as a ConsentStatus ordinal under
  * "consent_status", and a "consent_provided" flag that stops the form from being shown again.
  */
-public class ConsentManager {
+public class ConsentManager implements Component {
     public final SharedPreferences preferences;
     public ConsentForm consentForm;
     public final ConsentInformation consentInformation;
@@ -163,4 +163,22 @@ public class ConsentManager {
         preferences.edit().putBoolean("consent_provided", value).apply();
     }
 
+
+    /** The consent state: this manager. */
+    public ConsentManager getState() {
+        return this;
+    }
+
+    /** Asks the consent SDK for the current status, which is then stored. */
+    public void refresh() {
+        requestConsentUpdate();
+    }
+
+    /** The user's answer: agreeing allows personalized ads, refusing allows non-personalized only. */
+    public void setConsent(boolean agreed) {
+        ConsentStatus status = agreed ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED;
+        consentInformation.setConsentStatus(status);
+        saveConsentStatus(status);
+        setConsentProvided(true);
+    }
 }

@@ -25,4 +25,19 @@ public final class ProjectConfig {
     public final int getMaxDrinks() {
         return maxDrinks;
     }
+
+    /** A debug build runs on test devices: ads ask for test ads there. */
+    public final boolean isTestDevice() {
+        return debug;
+    }
+
+    /** A debug build is a test environment: the consent request pretends to be in the EEA. */
+    public final boolean isTestEnvironment() {
+        return debug;
+    }
+
+    /** A debug build sends no analytics. */
+    public final boolean isAnalyticsDisabled() {
+        return debug;
+    }
 }

@@ -8,6 +8,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 import com.velbetra.drinkwater.R;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Serves flags and values from Firebase Remote Config. It prefers the snapshot taken after the
@@ -18,11 +20,11 @@ public final class RemoteConfigManager implements PreferenceReader {
     public final ProviderHolder analytics;
     public Map<String, ? extends FirebaseRemoteConfigValue> cachedValues;
     public String priceLevel;
-    public final LazyValue remoteConfig$delegate;
+    public final Lazy remoteConfig$delegate;
 
     public RemoteConfigManager(ProviderHolder analyticsProvider) {
         this.analytics = analyticsProvider;
-        this.remoteConfig$delegate = LazyValues.lazy(RemoteConfigInstance.INSTANCE);
+        this.remoteConfig$delegate = LazyKt.lazy(RemoteConfigInstance.INSTANCE);
         // 3600 seconds: fetched results are reused for up to an hour before another network fetch
         // is made.
         FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
@@ -52,7 +54,7 @@ public final class RemoteConfigManager implements PreferenceReader {
                 String asString = firebaseRemoteConfigValue == null ? null : firebaseRemoteConfigValue.asString();
                 if (asString != null) {
                     this$0.priceLevel = asString;
-                    this$0.analytics.getProvider().setPriceLevel(asString);
+                    this$0.analytics.getProvider().logPriceLevel(asString);
                 }
             }
             // This snapshot is replaced only by the next successful fetch.

@@ -28,13 +28,13 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
         this.getBinding().actionButton.setOnClickListener((View.OnClickListener)(view -> onPurchaseClicked(self, activity, view)));
         this.getBinding().continueButton.setOnClickListener((View.OnClickListener)(view -> onContinueClicked(self, view)));
 
-        var primary = this.getScreenContext().getSkuCatalog().getSkuDetails(SkuIdsHolder.DEFAULT.primarySku());
-        var secondary = this.getScreenContext().getSkuCatalog().getSkuDetails(SkuIdsHolder.DEFAULT.secondarySku());
-        var tertiary = this.getScreenContext().getSkuCatalog().getSkuDetails(SkuIdsHolder.DEFAULT.tertiarySku());
+        var primary = this.getScreenContext().getSkuCatalog().getSkuDetails(SubscriptionSkus.Companion.getSubOneMonthSku());
+        var secondary = this.getScreenContext().getSkuCatalog().getSkuDetails(SubscriptionSkus.Companion.getSubOneYearSku());
+        var tertiary = this.getScreenContext().getSkuCatalog().getSkuDetails(SubscriptionSkus.Companion.getInAppFullSku());
         // All three details are bound before the selection listener is attached, so the first
         // callback sees populated items.
         this.getBinding().selectorView.bindAllDetails(primary, secondary, tertiary);
-        this.getBinding().progressView.start();
+        this.getBinding().progressView.createTimer();
         this.getBinding().laterLink.setOnClickListener((View.OnClickListener)(view -> onLaterClicked(self, view)));
 
         // Kept in a local so the same listener can be invoked directly below.
@@ -73,7 +73,7 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
         if (sku == null)
             return;
 
-        if (details.getSubscriptionType() == SkuType.IN_APP)
+        if (details.getSubscriptionType() == SubscriptionType.IN_APP)
         {
             this$0.getScreenContext().getBilling().launchInAppPurchase($activity, sku, this$0);
         } else if (details.isSubscription())
@@ -103,14 +103,14 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
         } else if (details.getTrialDays() != 0)
         {
             // Arguments fill the format as trial day count then formatted price.
-            String message = $activity.getString(R.string.subs_new_start_with_trial_2, details.getTrialDays(), details.getFormattedPrice());
+            String message = $activity.getString(R.string.subs_new_start_with_trial_2, details.getTrialDays(), details.getFormatPrice());
             Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.str\u2026ays, details.formatPrice)");
             this$0.getBinding().textFreeTrialDays.setText(message);
             View view = this$0.getBinding().textFreeTrialDays;
             Intrinsics.checkNotNullExpressionValue(view, "binding.textFreeTrialDays");
             view.setVisibility(View.VISIBLE);
             this$0.getBinding().actionButton.setText(R.string.sync_subscribe);
-        } else if (details.getSubscriptionType() == SkuType.IN_APP)
+        } else if (details.getSubscriptionType() == SubscriptionType.IN_APP)
         {
             this$0.getBinding().textFreeTrialDays.setText($activity.getString(R.string.new_buy_forever_info));
             View view = this$0.getBinding().textFreeTrialDays;

@@ -12,9 +12,9 @@ import com.velbetra.drinkwater.R;
 import java.util.Arrays;
 
 import unnamed.BillingSkuDetails;
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.SubscriptionSelectorBinding;
 import unnamed.SubscriptionType;
 
