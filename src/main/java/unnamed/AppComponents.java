@@ -35,6 +35,7 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(DrinkSource.class), new StorageProvider(registry));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(Repository.class), new RepositoryProvider(registry, dataComponent));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(AchievementRepository.class), new SyncProvider(registry, dataComponent));
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(ConsentManager.class), () -> AppGraph.INSTANCE.getConsentManager());
 
         registry.registerProvider(Reflection.getOrCreateKotlinClass(FragmentProvider.class), FragmentProvider::new);
         registry.registerProvider(Reflection.getOrCreateKotlinClass(NotificationFragments.class), NotificationFragments::new);
