@@ -26,12 +26,12 @@ public final class AddDrinkDialog {
     final UnitSystem volumeActive = AppGraph.INSTANCE.getUserSettings().getVolumeUnit();
     boolean showHidden = AppStateUtils.shouldShowHidden();
     final TreeMap<Integer, Drink> drinks =
-        DrinkRepository.getInstance().getDrinks(false, showHidden);
+        DrinkDatabase.getInstance().getDrinks(false, showHidden);
     // One extra slot because position 0 is always the glass, ahead of the listed drinks.
     String[] names = new String[drinks.size() + 1];
     // Parallel to names: spinner position p selects drink type code indexes[p].
     final int[] indexes = new int[drinks.size() + 1];
-    Drink glass = DrinkRepository.getInstance().getDrink(DrinkType.GLASS.getIndex());
+    Drink glass = DrinkDatabase.getInstance().getDrink(DrinkType.GLASS.getIndex());
     names[0] = glass.getName(activity);
     indexes[0] = glass.getTypeCode();
     int i = 1;

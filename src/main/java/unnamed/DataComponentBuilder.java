@@ -29,6 +29,8 @@ public final class DataComponentBuilder {
             preferences = new PreferenceStore(app, "application");
             settings = new UserSettingsStore(new PreferenceStore(app, "settings"));
             drinks = new DrinkDatabase(app, config.getProjectConfig(), preferences);
+            // DrinkDatabase.getInstance() hands out this same store.
+            DrinkDatabase.setInstance(drinks);
             progress = new UserProgress(new EventPrefs(preferences, config.getProjectConfig()), preferences);
         }
 

@@ -335,4 +335,88 @@ public class DrinkDatabase extends SQLiteOpenHelper {
     public boolean isCapacityReached() {
         return countDrinks() >= settings.getMaxDrinks();
     }
+
+    // The one store the app's screens share, under the names they call it by (DrinkRepository,
+    // ItemStore). The DataComponent registers the instance it builds; init makes one where no
+    // component has started, as in a test.
+    public static volatile DrinkDatabase instance;
+
+    public static synchronized DrinkDatabase init(Context context) {
+        if (instance == null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            instance = new DrinkDatabase(app, new ProjectConfig(AppConfigBuilder.MAX_DRINKS), new PreferenceStore(app, "application"));
+        }
+        return instance;
+    }
+
+    public static synchronized void setInstance(DrinkDatabase database) {
+        instance = database;
+    }
+
+    public static DrinkDatabase getInstance() {
+        DrinkDatabase database = instance;
+        if (database == null) {
+            throw new IllegalStateException("DrinkDatabase.init has not run");
+        }
+        return database;
+    }
+
+    public ConcurrentSkipListMap<Integer, Drink> getDrinks() {
+        return loadDrinks();
+    }
+
+    public ArrayList<Drink> getDrinks(boolean includeBasic) {
+        return listDrinksForPage(includeBasic);
+    }
+
+    public TreeMap<Integer, Drink> getDrinks(boolean includeContainers, boolean containDiuretic) {
+        return filterDrinks(includeContainers, containDiuretic);
+    }
+
+    public Drink m(int id) {
+        return getDrink(id);
+    }
+
+    /**
+     * The glass, cup and bottle: the pages of the main pager's middle page.
+     */
+    public ArrayList<Drink> getCoffeeDrinks() {
+        return listBasicDrinks();
+    }
+
+    /**
+     * Adds a drink that has no row yet (id 0), else writes it over the row of its id, in the
+     * cache and the database.
+     */
+    public void saveDrink(Drink drink) {
+        if (findDrink(drink.getId()) == null) {
+            addDrink(drink);
+            return;
+        }
+        if (drink instanceof Drink.DrinkRecipe && ((Drink.DrinkRecipe) drink).isDeleted()) {
+            drinks.remove(drink.getId());
+            deletedDrinks.put(drink.getId(), drink);
+        } else {
+            deletedDrinks.remove(drink.getId());
+            drinks.put(drink.getId(), drink);
+        }
+        notifyDrinkChanged(drink.getId());
+    }
+
+    public void deleteDrink(int id) {
+        deleteConstructor(id);
+    }
+
+    /**
+     * Writes the cached drink of this id back to the database, and a vessel's capacity to the
+     * preference store as loadDrinks does.
+     */
+    public void notifyDrinkChanged(int id) {
+        Drink drink = getDrink(id);
+        if (drink == null) return;
+        updateDrink(drink);
+        if (drink instanceof Drink.PresetDrink && ((Drink.PresetDrink) drink).getType().hasPreference()) {
+            persister.updateDrink(((Drink.PresetDrink) drink).getType(), drink);
+        }
+    }
 }

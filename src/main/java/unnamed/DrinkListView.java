@@ -42,9 +42,9 @@ public class DrinkListView {
         activeList.removeAllViewsInLayout();
         inactiveList.removeAllViewsInLayout();
 
-        boolean metric = AppStateUtils.isMetric();
+        boolean pro = AppStateUtils.isPro();
         boolean detailedUnits = AppGraph.INSTANCE.getUnitSettings().isDetailed();
-        Map<Integer, Drink> drinks = DrinkRepository.getInstance().getDrinks();
+        Map<Integer, Drink> drinks = DrinkDatabase.getInstance().getDrinks();
         // Rows follow the iteration order of the drinks map.
         for (Map.Entry<Integer, Drink> entry: drinks.entrySet()) {
             Drink drink = entry.getValue();
@@ -55,9 +55,9 @@ public class DrinkListView {
 
 
             DrinkRow drinkRow = new DrinkRow(activity, drink);
-            // A drink is inactive when it should not show under the current metric and
-            // detailed-unit settings.
-            drinkRow.setInactive(!drink.shouldShowUnit(metric, detailedUnits));
+            // A drink is inactive (locked) when shouldShowUnit says so: never for a subscriber or
+            // an own recipe, never for the free presets; juice follows the detailed-units flag.
+            drinkRow.setInactive(drink.shouldShowUnit(pro, detailedUnits));
             drinkRows.add(drinkRow);
         }
 

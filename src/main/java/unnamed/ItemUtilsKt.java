@@ -81,10 +81,10 @@ public final class ItemUtilsKt {
 
         cv.put("is_constructor", Boolean.valueOf(isConstructor));
         cv.put("hydro", Integer.valueOf($this$toContentValues.getHydro()));
-        // Capacity is rounded to a whole number, so any fraction is lost when stored.
+        // Capacity is stored in millilitres, rounded to a whole number, so any fraction is lost.
         cv.put("capacity", Integer.valueOf(MathKt.roundToInt(
                 $this$toContentValues.getCapacity()
-                        .getValue())));
+                        .getAmount())));
         cv.put("is_page", Boolean.valueOf($this$toContentValues.isPage()));
         cv.put("page_pos", Integer.valueOf($this$toContentValues.getPagePos()));
         // An empty sync id leaves the column out entirely instead of writing an empty string.

@@ -51,7 +51,7 @@ public final class PagerController {
     }
 
     public final void addPages(Activity activity) {
-        ArrayList<Drink> activeDrinks = DrinkRepository.getInstance().getDrinks(false);
+        ArrayList<Drink> activeDrinks = DrinkDatabase.getInstance().getDrinks(false);
         for (int i = 0; i < activeDrinks.size(); i++) {
             Drink drink = activeDrinks.get(i);
             PageInfo page = new PageInfo(activity, 0, drink.getTypeId());
@@ -69,7 +69,7 @@ public final class PagerController {
         pages.add(2, specialPage);
 
         ArrayList<PageInfo> specialPages = new ArrayList<>();
-        for (Drink drink : DrinkRepository.getInstance().getCoffeeDrinks()) {
+        for (Drink drink : DrinkDatabase.getInstance().getCoffeeDrinks()) {
             specialPages.add(new PageInfo(activity,0, drink.getTypeId()));
 
             DrinkFragment fragment = new DrinkFragment(drink.getTypeId());

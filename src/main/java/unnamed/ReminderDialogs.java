@@ -21,7 +21,7 @@ public final class ReminderDialogs {
         final Capacity pickerCapacity = VolumeOptions.capacityAt(binding.picker.getValue(), units);
         // Both sides are compared in the app-wide unit system, so a picker in other units only
         // counts as a change if the volume really differs.
-        final boolean needUpdate = drink.getCapacity().valueIn(globalUnits) != pickerCapacity.valueIn(globalUnits);
+        final boolean needUpdate = drink.getCapacity().convert(globalUnits) != pickerCapacity.convert(globalUnits);
         if (needUpdate) {
             Drink updatedDrink = ItemUtilsKt.withAmounts(
                     drink,
@@ -32,8 +32,8 @@ public final class ReminderDialogs {
             );
             // The new drink replaces the old one under the same type code, so listeners for that
             // code see the update.
-            DrinkRepository.getInstance().getDrinks().put(updatedDrink.getTypeCode(), updatedDrink);
-            DrinkRepository.getInstance().notifyDrinkChanged(drink.getTypeCode());
+            DrinkDatabase.getInstance().getDrinks().put(updatedDrink.getTypeCode(), updatedDrink);
+            DrinkDatabase.getInstance().notifyDrinkChanged(drink.getTypeCode());
         }
         if (runnable != null) {
             runnable.onChanged();
@@ -50,7 +50,7 @@ public final class ReminderDialogs {
      * An unknown id shows no dialog and never calls either callback.
      */
     public static void showReminderById(final MainTabActivity context, final int drinkId, final ChangeCallback runnable, final Runnable action) {
-        final Drink drink = DrinkRepository.getInstance().m(drinkId);
+        final Drink drink = DrinkDatabase.getInstance().m(drinkId);
         if (drink == null) {
             return;
         }

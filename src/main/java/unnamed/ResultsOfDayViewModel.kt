@@ -30,7 +30,7 @@ internal abstract class ResultsOfDayViewModel : ViewModel() {
 
             if (first != null) {
                 withContext(dispatchers.io()) {
-                    Drinks.repository().getDrink(DrinkType.GLASS.id)
+                    DrinkDatabase.getInstance().getDrink(DrinkType.GLASS.id)
                     // Saves an amount derived from the goal and the water already logged for the
                     // most recent day.
                     val amount = first.dailyGoal.withAmount(first.totalWater)

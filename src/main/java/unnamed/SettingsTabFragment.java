@@ -233,7 +233,7 @@ public class SettingsTabFragment extends Fragment {
 
     public final void rebuildViews() {
         boolean pro = AppStateUtils.isPro();
-        TreeMap<Integer, Drink> activeDrinks = DrinkRepository.getInstance().getDrinks(true, pro);
+        TreeMap<Integer, Drink> activeDrinks = DrinkDatabase.getInstance().getDrinks(true, pro);
 
         for (Drink drink : activeDrinks.values()) {
             updateDrinkView(drink);

@@ -193,7 +193,7 @@ public class StatHistoryFragment extends Fragment {
     ) {
         if(entry == null) return;
         View view = activity.getLayoutInflater().inflate(R.layout.statistic_history_item, null);
-        Drink drink = DrinkRepository.getInstance().getDrink(entry.getDrinkId());
+        Drink drink = DrinkDatabase.getInstance().getDrink(entry.getDrinkId());
 
         TextView drinkName = view.findViewById(R.id.name);
         TextView entryTime = view.findViewById(R.id.time);

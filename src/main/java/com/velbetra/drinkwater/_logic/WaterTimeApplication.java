@@ -18,7 +18,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import unnamed.AppConfig;
-import unnamed.DrinkRepository;
+import unnamed.DrinkDatabase;
 import unnamed.MascotStore;
 import unnamed.ReminderSettings;
 import unnamed.SettingsStore;
@@ -36,7 +36,7 @@ public class WaterTimeApplication extends Application {
 
         appContext = getApplicationContext();
 
-        DrinkRepository.init(getApplicationContext());
+        DrinkDatabase.init(getApplicationContext());
         new AppConfig(appContext);
 
         createReminderChannel(appContext);

@@ -11,8 +11,8 @@ import com.velbetra.drinkwater.R;
 
 import java.util.ArrayList;
 
-import unnamed.CapacityItemView;
 import unnamed.CapacityType;
+import unnamed.DrinkCapacityView;
 
 /**
  * A horizontal list showing capacity items
@@ -25,7 +25,7 @@ public class DrinkCapacityListView extends LinearLayout {
     //State
     public int activeIndex = 0;
     public int lastIndex = 0;
-    public final ArrayList<CapacityItemView> items = new ArrayList<>();
+    public final ArrayList<DrinkCapacityView> items = new ArrayList<>();
 
     public DrinkCapacityListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,11 +33,11 @@ public class DrinkCapacityListView extends LinearLayout {
     }
 
     /**
-     * Refreshes all items
+     * Frees the items' bitmaps, once the list is no longer drawn
      */
     public void refreshItems() {
-        for (CapacityItemView item : items) {
-            item.refresh();
+        for (DrinkCapacityView item : items) {
+            item.recycleBitmaps();
         }
     }
 
@@ -50,7 +50,7 @@ public class DrinkCapacityListView extends LinearLayout {
         // Item i matches CapacityType ordinal i, which getActive and setActive rely on.
         for (int i = 0; i < CapacityType.values().length; i++) {
             CapacityType type = CapacityType.values()[i];
-            CapacityItemView item = new CapacityItemView(context, i, type, DrinkCapacityListView.this);
+            DrinkCapacityView item = new DrinkCapacityView(context, i, type, DrinkCapacityListView.this);
             items.add(item);
             list.addView(item);
         }
@@ -84,7 +84,7 @@ public class DrinkCapacityListView extends LinearLayout {
     public void setAllEnabled(boolean enabled) {
         setEnabled(enabled);
         list.setEnabled(enabled);
-        for (CapacityItemView item : items) {
+        for (DrinkCapacityView item : items) {
             item.setEnabled(enabled);
             // Disabling the list also clears every selection, though activeIndex keeps its old
             // value.
@@ -94,7 +94,7 @@ public class DrinkCapacityListView extends LinearLayout {
     }
 
     public void setColor(int color) {
-        for (CapacityItemView item : items) {
+        for (DrinkCapacityView item : items) {
             item.setColor(color);
         }
     }

@@ -26,7 +26,7 @@ import unnamed.DrinkCapacity;
 import unnamed.DrinkColors;
 import unnamed.DrinkEditor;
 import unnamed.DrinkIconFactory;
-import unnamed.DrinkRepository;
+import unnamed.DrinkDatabase;
 import unnamed.OfferLauncher;
 
 public class DrinkConstructorActivity extends BaseCompatActivity {
@@ -48,7 +48,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         accessLevel = AppConfig.getInstance().getAccessLevel();
         drinkId = getIntent().getIntExtra("id", 0);
         if (drinkId != 0) {
-            editingDrink = DrinkRepository.getInstance().getDrink(drinkId);
+            editingDrink = DrinkDatabase.getInstance().getDrink(drinkId);
         }
 
         setContentView(R.layout.constructor_layout);
@@ -175,11 +175,11 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, DrinkColors.palette[colorIndex]));
 
         if (editingDrink == null) {
-            DrinkRepository.getInstance().saveDrink(contents);
+            DrinkDatabase.getInstance().saveDrink(contents);
         }
         else {
             editingDrink.apply(contents);
-            DrinkRepository.getInstance().saveDrink(editingDrink.getData());
+            DrinkDatabase.getInstance().saveDrink(editingDrink.getData());
         }
 
         setUpdateResult();
@@ -191,7 +191,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
-        DrinkRepository.getInstance().deleteDrink(drinkId);
+        DrinkDatabase.getInstance().deleteDrink(drinkId);
         setUpdateResult();
         hideKeyboardAndFinish();
     }

@@ -32,18 +32,18 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import unnamed.Capacity;
 import unnamed.CapacityType;
-import unnamed.AppContext;
 import unnamed.AppGraph;
-import unnamed.BitmapCodec;
+import unnamed.BitmapUtils;
+import unnamed.ColorPalette2;
 import unnamed.DialogHelper;
 import unnamed.Drink;
-import unnamed.DrinkColors;
+import unnamed.DrinkDatabase;
 import unnamed.DrinkType;
-import unnamed.ItemStore;
 import unnamed.ItemUtilsKt;
+import unnamed.ProviderHolder;
 import unnamed.ServiceLocator;
 import unnamed.TabFragment;
-import unnamed.TouchHelper;
+import unnamed.TouchFeedback;
 
 /**
  * Screen for creating a custom drink or editing an existing one. Its view is built on the executor
@@ -91,7 +91,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
         hydroValue = constructorView.findViewById(R.id.hydro_value);
         lineDelete = constructorView.findViewById(R.id.line_delete);
         colorList = constructorView.findViewById(R.id.color_list);
-        colorList.setColors(DrinkColors.COLORS);
+        colorList.setColors(ColorPalette2.palette);
         InputFilter[] filterArray = new InputFilter[1];
         // Limits typed names to 20 characters, the same limit saveDrinkData applies when it
         // truncates.
@@ -151,18 +151,18 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
     }
 
     public static boolean onOkTouch(View view, MotionEvent motionEvent) {
-        TouchHelper.handleTouch(view, motionEvent);
+        TouchFeedback.apply(view, motionEvent);
         // Returns false so the click listener still receives the event after the touch feedback.
         return false;
     }
 
     public static boolean onCancelTouch(View view, MotionEvent motionEvent) {
-        TouchHelper.handleTouch(view, motionEvent);
+        TouchFeedback.apply(view, motionEvent);
         return false;
     }
 
     public static boolean onDeleteTouch(View view, MotionEvent motionEvent) {
-        TouchHelper.handleTouch(view, motionEvent);
+        TouchFeedback.apply(view, motionEvent);
         return false;
     }
 
@@ -206,7 +206,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
     private void onDeleteConfirmed(MainTabActivity activity, DialogInterface dialogInterface, int i) {
         // The drink is removed by its current drinkType id. For a new drink this is the
         // UNKNOWN_OR_CONSTRUCTOR id.
-        ItemStore.getInstance().removeDrink(drinkType);
+        DrinkDatabase.getInstance().deleteDrink(drinkType);
         dismiss(activity);
     }
 
@@ -288,7 +288,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
         changed = false;
 
         // The constructor id means a new drink, so there is nothing to load from the store.
-        Drink tmpDrink = drinkType == DrinkType.UNKNOWN_OR_CONSTRUCTOR.getId() ? null : ItemStore.getInstance().getDrink(drinkType);
+        Drink tmpDrink = drinkType == DrinkType.UNKNOWN_OR_CONSTRUCTOR.getId() ? null : DrinkDatabase.getInstance().getDrink(drinkType);
         App.getMainHandler().post(() -> fillForm(tmpDrink, a));
     }
 
@@ -324,7 +324,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
 
             colorList.setActiveIndex(((Drink.DrinkRecipe) drink).getColorIndex());
             capacityList.setActive(((Drink.DrinkRecipe) drink).getCapacityType());
-            hydrationBar.setValue(drink.getHydration());
+            hydrationBar.setValue(drink.getHydro());
             nameEditText.setText(drink.getName(a));
         } else {
 
@@ -336,7 +336,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
             deleteButton.setVisibility(View.GONE);
 
             colorList.setActiveIndex(0);
-            hydrationBar.setValue(drink.getHydration());
+            hydrationBar.setValue(drink.getHydro());
             nameEditText.setText(drink.getName(a));
         }
     }
@@ -349,7 +349,7 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
     private void saveDrinkData(String s, int hydration, CapacityType capacityType, int colorIndex, MainTabActivity activity) {
         // The drink is looked up again at save time, so the save uses the store's current entry
         // for drinkType.
-        Drink drink = drinkType != DrinkType.UNKNOWN_OR_CONSTRUCTOR.getId() ? ItemStore.getInstance().getDrink(drinkType) : null;
+        Drink drink = drinkType != DrinkType.UNKNOWN_OR_CONSTRUCTOR.getId() ? DrinkDatabase.getInstance().getDrink(drinkType) : null;
 
         // The caller passes an already trimmed name, so a blank name saves nothing.
         if (s.length() == 0) return;
@@ -358,10 +358,10 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
         int premiumHydro = 0;
         // By default an existing drink keeps its stored hydration, and the bar value goes to one
         // of the two amounts below.
-        int swapHydration = drink != null ? drink.getHydration() : hydration;
+        int swapHydration = drink != null ? drink.getHydro() : hydration;
 
         if (drink != null) {
-            premiumHydro = drink.getPremiumHydration();
+            premiumHydro = drink.getAmount();
         }
 
         List<Integer> premiumTypes = new ArrayList<Integer>() {{
@@ -389,23 +389,23 @@ public class DrinkConstructorFragment extends Fragment implements TabFragment {
             copiedDrink = ItemUtilsKt.withDrinkAmounts((Drink.PresetDrink) drink, ((Drink.PresetDrink) drink).getId(), swapHydration, premiumHydro);
         } else {
             if (drink != null && drink instanceof Drink.DrinkRecipe) {
-                copiedDrink = ItemUtilsKt.newConstructor((Drink.DrinkRecipe) drink, ((Drink.DrinkRecipe) drink).getId(), swapHydration, premiumHydro, ((Drink.DrinkRecipe) drink).getCapacity(), name, capacityType, colorIndex, BitmapCodec.INSTANCE.createIcon(activity, capacityType, DrinkColors.COLORS[colorIndex]));
+                copiedDrink = ItemUtilsKt.newConstructor((Drink.DrinkRecipe) drink, ((Drink.DrinkRecipe) drink).getId(), swapHydration, premiumHydro, ((Drink.DrinkRecipe) drink).getCapacity(), name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, ColorPalette2.palette[colorIndex]));
             } else {
                 // A new recipe starts with id 0 and a 200 capacity.
-                copiedDrink = new Drink.DrinkRecipe(0, swapHydration, premiumHydro, defaultCapacity, name, capacityType, colorIndex, BitmapCodec.INSTANCE.createIcon(activity, capacityType, DrinkColors.COLORS[colorIndex]));
+                copiedDrink = new Drink.DrinkRecipe(0, swapHydration, premiumHydro, defaultCapacity, name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, ColorPalette2.palette[colorIndex]));
             }
         }
 
         if (drink == null) {
-            // New drinks are copied with an empty last argument before being stored and added to
-            // the provider.
-            copiedDrink = ItemUtilsKt.copyItem(copiedDrink, copiedDrink.getId(), copiedDrink.getHydration(), copiedDrink.getPremiumHydration(), copiedDrink.getCapacity(), copiedDrink.getTitle(), copiedDrink.getDescription(), "");
-            ItemStore.getInstance().addDrink(copiedDrink);
-            ServiceLocator.INSTANCE.get(AppContext.class).getProvider().addRecipe((Drink.DrinkRecipe) copiedDrink);
+            // New drinks go on the main pager with an empty sync id before being stored and
+            // logged: the store keeps only drinks that are on the pager.
+            copiedDrink = ItemUtilsKt.buildDrinkFromItem(copiedDrink, copiedDrink.getId(), copiedDrink.getHydro(), copiedDrink.getAmount(), copiedDrink.getCapacity(), true, copiedDrink.getPagePos(), "");
+            DrinkDatabase.getInstance().addDrink(copiedDrink);
+            ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider().logDrinkCreated((Drink.DrinkRecipe) copiedDrink);
         } else {
             // Existing drinks are replaced in place under the same id, then updated.
-            ItemStore.getInstance().getDrinks().put(copiedDrink.getId(), copiedDrink);
-            ItemStore.getInstance().updateDrink(drink.getId());
+            DrinkDatabase.getInstance().getDrinks().put(copiedDrink.getId(), copiedDrink);
+            DrinkDatabase.getInstance().notifyDrinkChanged(drink.getId());
         }
     }
 }
