@@ -126,7 +126,7 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 	}
 
 	public static void rescheduleNotifications() {
-		for (Drink drink : DrinkDatabase.getInstance().getDrinks()) {
+		for (Drink drink : DrinkDatabase.getInstance().getDrinks().values()) {
 			// Only preset drinks carry a DrinkType, so other drinks are skipped.
 			if (!(drink instanceof Drink.PresetDrink)) continue;
 			DrinkType drinkType = ((Drink.PresetDrink) drink).getDrinkType();

@@ -23,7 +23,7 @@ import unnamed.BaseCompatActivity;
 import unnamed.ConfirmDialogs;
 import unnamed.Drink;
 import unnamed.DrinkCapacity;
-import unnamed.DrinkColors;
+import unnamed.ColorPalette2;
 import unnamed.DrinkEditor;
 import unnamed.DrinkIconFactory;
 import unnamed.DrinkDatabase;
@@ -71,7 +71,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
 
         hydrationBar.setOnChangedListener(hydration -> updateHydrationLabel(txtHydration, hydration));
         colorList.setOnColorActiveChangedListener((index, color) -> onColorChanged(index, color));
-        colorList.setColors(DrinkColors.palette);
+        colorList.setColors(ColorPalette2.palette);
 
         if (editingDrink == null) {
             colorList.setActiveIndex(0);
@@ -172,7 +172,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         contents.setCapacity(form);
         contents.setColorIndex(colorIndex);
 
-        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, DrinkColors.palette[colorIndex]));
+        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, ColorPalette2.palette[colorIndex]));
 
         if (editingDrink == null) {
             DrinkDatabase.getInstance().saveDrink(contents);
