@@ -23,10 +23,10 @@ import unnamed.BaseCompatActivity;
 import unnamed.ConfirmDialogs;
 import unnamed.Drink;
 import unnamed.DrinkCapacity;
-import unnamed.DrinkColors;
+import unnamed.ColorPalette2;
 import unnamed.DrinkEditor;
 import unnamed.DrinkIconFactory;
-import unnamed.DrinkRepository;
+import unnamed.DrinkDatabase;
 import unnamed.OfferLauncher;
 
 public class DrinkConstructorActivity extends BaseCompatActivity {
@@ -48,7 +48,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         accessLevel = AppConfig.getInstance().getAccessLevel();
         drinkId = getIntent().getIntExtra("id", 0);
         if (drinkId != 0) {
-            editingDrink = DrinkRepository.getInstance().getDrink(drinkId);
+            editingDrink = DrinkDatabase.getInstance().getDrink(drinkId);
         }
 
         setContentView(R.layout.constructor_layout);
@@ -71,7 +71,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
 
         hydrationBar.setOnChangedListener(hydration -> updateHydrationLabel(txtHydration, hydration));
         colorList.setOnColorActiveChangedListener((index, color) -> onColorChanged(index, color));
-        colorList.setColors(DrinkColors.palette);
+        colorList.setColors(ColorPalette2.palette);
 
         if (editingDrink == null) {
             colorList.setActiveIndex(0);
@@ -172,14 +172,14 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         contents.setCapacity(form);
         contents.setColorIndex(colorIndex);
 
-        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, DrinkColors.palette[colorIndex]));
+        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, ColorPalette2.palette[colorIndex]));
 
         if (editingDrink == null) {
-            DrinkRepository.getInstance().saveDrink(contents);
+            DrinkDatabase.getInstance().saveDrink(contents);
         }
         else {
             editingDrink.apply(contents);
-            DrinkRepository.getInstance().saveDrink(editingDrink.getData());
+            DrinkDatabase.getInstance().saveDrink(editingDrink.getData());
         }
 
         setUpdateResult();
@@ -191,7 +191,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
     }
 
     private void onDeleteConfirmed(DialogInterface dialog, int which) {
-        DrinkRepository.getInstance().deleteDrink(drinkId);
+        DrinkDatabase.getInstance().deleteDrink(drinkId);
         setUpdateResult();
         hideKeyboardAndFinish();
     }
