@@ -224,4 +224,16 @@ public final class AppGraph {
   public final PurchaseState getBilling() {
     return ServiceLocator.INSTANCE.get(PurchaseRepository.class).getPurchaseState();
   }
+
+  /** The reminder-time calculation over the reminder preferences and the frequency. */
+  public static final Calculator calculator = new Calculator(preferences, settings);
+
+  public final Calculator getCalculator() {
+    return calculator;
+  }
+
+  /** Today's progress comes from the intake log, which App makes after the graph. */
+  public final CalculatorFactory getCalculatorFactory() {
+    return new CalculatorFactory(App.getMainStore(), settings);
+  }
 }

@@ -111,4 +111,106 @@ public final class AppPreferences {
     public void setCoffeePage(int page) {
         storage.putInt("coffee_page", page);
     }
+
+    /** Reminders are on: the Notifications tab's switch. */
+    public boolean isEnabled() {
+        return isNotificationsEnabled();
+    }
+
+    /** The notification type chosen on the Notifications tab; below 0 no reminder shows. */
+    public int getMode() {
+        return storage.getInt("notification_type", 0);
+    }
+
+    public void setMode(int mode) {
+        storage.putInt("notification_type", mode);
+    }
+
+    public String getSoundUri() {
+        return getSoundUri(android.provider.Settings.System.DEFAULT_NOTIFICATION_URI.toString());
+    }
+
+    public void setSoundUri(String uri) {
+        storage.putString("notification_sound_uri", uri);
+    }
+
+    public void setVibrationEnabled(boolean enabled) {
+        storage.putBoolean("notification_vibration", enabled);
+    }
+
+    /** While set, the scheduler rebuilds the reminders even where it would keep them. */
+    public boolean isRescheduleForced() {
+        return storage.getBoolean("reschedule_forced", false);
+    }
+
+    public void setRescheduleForced(boolean forced) {
+        storage.putBoolean("reschedule_forced", forced);
+    }
+
+    /** The time armed for a reminder slot (0 to 9), -1 for none. */
+    public long getAlarmTime(int slot) {
+        return storage.getLong("alarm_time_" + slot, -1L);
+    }
+
+    public void setAlarmTime(int slot, long time) {
+        storage.putLong("alarm_time_" + slot, time);
+    }
+
+    /** The slot of the next reminder; its time is the next reminder time. */
+    public int getNotificationIndex() {
+        return storage.getInt("notification_index", 0);
+    }
+
+    public void setNotificationIndex(int index) {
+        storage.putInt("notification_index", index);
+        storage.putLong(NEXT_REMINDER_TIME, getAlarmTime(index));
+    }
+
+    /** Reminders are off: no slot is armed and there is no next reminder. */
+    public void clearAlarms() {
+        for (int slot = 0; slot <= 9; slot++) {
+            setAlarmTime(slot, -1L);
+        }
+        storage.putLong(NEXT_REMINDER_TIME, -1L);
+    }
+
+    public long getLastNotifiedTime() {
+        return storage.getLong("last_notified_time", 0L);
+    }
+
+    public void setLastNotifiedTime(long time) {
+        storage.putLong("last_notified_time", time);
+    }
+
+    public void setLastScheduleTime(long time) {
+        storage.putLong("last_schedule_time", time);
+    }
+
+    /** The vessel offered first on the reminder's buttons: 0 glass, 1 cup (the vessel last logged less one). */
+    public int getLastGlassIndex() {
+        return storage.getInt("last_glass_index", 0);
+    }
+
+    public void setLastGlassIndex(int index) {
+        storage.putInt("last_glass_index", index);
+    }
+
+    /** The drinking period of each weekday and the interval of the chosen frequency. */
+    public DrinkPlan getPlan(GeneralSettings settings) {
+        DrinkPlan plan = new DrinkPlan(java.util.concurrent.TimeUnit.MINUTES.toMillis(settings.getFrequency(CalculatorFactory.DEFAULT_FREQUENCY)));
+        String[] days = {"sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday"};
+        boolean same = isSamePeriod();
+        for (int i = 0; i < days.length; i++) {
+            String start = same ? "day_started_time" : days[i] + "_start_period";
+            String finish = same ? "day_finished_time" : days[i] + "_finish_period";
+            plan.setPeriod(java.util.Calendar.SUNDAY + i, toMinutes(getTime(start)), toMinutes(getTime(finish)));
+        }
+        return plan;
+    }
+
+    /** "H:mm" as minutes of the day. */
+    public static int toMinutes(String time) {
+        String[] parts = time.split(":");
+        return Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim());
+    }
 }

@@ -20,4 +20,9 @@ public final class Checks {
             throw new IllegalStateException(cls.getCanonicalName() + " must be set");
         }
     }
+
+    /** The day's goal is reached once its share of the goal comes to 1. */
+    public static boolean isGoalReached(float goalFraction) {
+        return goalFraction >= 1f;
+    }
 }

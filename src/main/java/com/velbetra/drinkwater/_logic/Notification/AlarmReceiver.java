@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.PowerManager;
 
+import androidx.core.app.NotificationCompat;
+
 import com.velbetra.drinkwater.Components.UI.EmotionImageView;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
@@ -28,23 +30,21 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AdLauncher;
 import unnamed.AdsManager;
-import unnamed.AppSettings;
+import unnamed.AppGraph;
 import unnamed.Calculator;
 import unnamed.CalculatorFactory;
 import unnamed.Checks;
 import unnamed.Connectivity;
-import unnamed.DateUtils;
+import unnamed.DrinkMessages;
 import unnamed.DrinkPlan;
 import unnamed.DrinkProgress;
 import unnamed.DrinkRecorder;
-import unnamed.GlassSize;
+import unnamed.DrinkType;
 import unnamed.Logger;
 import unnamed.LocaleUtils;
 import unnamed.MessageBuilder;
-import unnamed.NotificationText;
 import unnamed.Notifier;
 import unnamed.OfferSchedule;
-import unnamed.k8;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -69,7 +69,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // With flags 0, an existing matching PendingIntent is returned with its original extras
         // unchanged.
-        return PendingIntent.getBroadcast(context, requestCode, intent, 0);
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -78,11 +78,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static PendingIntent createDeletedIntent(Context context) {
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.setAction("notification.deleted");
-        return PendingIntent.getBroadcast(context.getApplicationContext(), 1, intent, 0);
+        return PendingIntent.getBroadcast(context.getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
-    public static k8.e createChannelBuilder(Context context) {
-        return new k8.e(context, "reminder_notification_channel_id2");
+    public static NotificationCompat.Builder createChannelBuilder(Context context) {
+        return new NotificationCompat.Builder(context, "reminder_notification_channel_id2");
     }
 
     /**
@@ -92,15 +92,15 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static void resetNotifications(Context context) {
         boolean forceReschedule = false;
 
-        if (!AppSettings.reminders.isRescheduleForced()) {
+        if (!AppGraph.INSTANCE.getPreferences().isRescheduleForced()) {
             forceReschedule = true;
-            AppSettings.reminders.setRescheduleForced(true);
+            AppGraph.INSTANCE.getPreferences().setRescheduleForced(true);
         }
 
         scheduleNext(context);
 
         if (forceReschedule)
-            AppSettings.reminders.setRescheduleForced(false);
+            AppGraph.INSTANCE.getPreferences().setRescheduleForced(false);
 
         cancelNotification(context);
 
@@ -112,13 +112,13 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     public synchronized static void scheduleNext(Context context) {
 
-        int calculatedNotification = AppSettings.reminders.getNotificationIndex();
+        int calculatedNotification = AppGraph.INSTANCE.getPreferences().getNotificationIndex();
 
-        Calculator calculator = App.getCalculator();
+        Calculator calculator = AppGraph.INSTANCE.getCalculator();
         calculator.setCurrentTime(System.currentTimeMillis());
-        CalculatorFactory calculatorFactory = App.getCalculatorFactory();
-        DrinkProgress progress = calculatorFactory.createProgress(AppSettings.user.getParams());
-        OfferSchedule schedule = calculatorFactory.createSchedule(AppSettings.user.getParams());
+        CalculatorFactory calculatorFactory = AppGraph.INSTANCE.getCalculatorFactory();
+        DrinkProgress progress = calculatorFactory.createProgress(AppGraph.INSTANCE.getUserSettings());
+        OfferSchedule schedule = calculatorFactory.createSchedule(AppGraph.INSTANCE.getUserSettings());
 
         scheduleAlarms(context, progress, schedule, calculatedNotification);
     }
@@ -136,7 +136,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // CLEAR_TASK takes effect only together with NEW_TASK; opening replaces any existing task.
         specialOfferIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         specialOfferIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, specialOfferIntent, 0);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, specialOfferIntent, PendingIntent.FLAG_IMMUTABLE);
 
         String title = context.getString(R.string.subs_new_special_offer_banner_4);
         String info = context.getString(R.string.subs_new_special_offer_banner_5);
@@ -144,18 +144,18 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager mgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        k8.e builder = createChannelBuilder(context);
-        builder.a(resultPendingIntent);
-        builder.e(R.drawable.ic_stat_name);
-        builder.b(largeBitmap);
-        builder.c(title);
-        builder.a(true);
-        builder.b(title);
-        builder.a((CharSequence) info);
-        builder.a(Uri.parse(AppSettings.reminders.getSoundUri()));
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = createChannelBuilder(context);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setLargeIcon(largeBitmap);
+        builder.setTicker(title);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText((CharSequence) info);
+        builder.setSound(Uri.parse(AppGraph.INSTANCE.getPreferences().getSoundUri()));
+        Notification notification = builder.build();
 
-        if (AppSettings.reminders.isVibrationEnabled())
+        if (AppGraph.INSTANCE.getPreferences().isVibrationEnabled())
             notification.defaults |= Notification.DEFAULT_VIBRATE;
 
         try {
@@ -167,7 +167,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // notify returns.
             mgr.notify(1, notification);
             wakeLock.release();
-            AppSettings.reminders.setLastNotifiedTime(System.currentTimeMillis());
+            AppGraph.INSTANCE.getPreferences().setLastNotifiedTime(System.currentTimeMillis());
         } catch (SecurityException ex) {
             Logger.logError(ex.getClass().getName());
         }
@@ -175,9 +175,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public static void cancelAlarms(Context context) {
 
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i <= 18; i++) {
 
-            PendingIntent alarmIntent = AlarmReceiver.createAlarmIntent(context, false, false, 0);
+            PendingIntent alarmIntent = AlarmReceiver.createAlarmIntent(context, false, false, i);
 
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             alarmManager.cancel(alarmIntent);
@@ -193,16 +193,16 @@ public class AlarmReceiver extends BroadcastReceiver {
         // All work runs on the app executor, off the thread that delivered the broadcast.
         App.getIoExecutor().execute(() -> {
 
-            if (AppSettings.reminders.isEnabled() && AppSettings.reminders.getMode() >= 0) {
+            if (AppGraph.INSTANCE.getPreferences().isEnabled() && AppGraph.INSTANCE.getPreferences().getMode() >= 0) {
 
                 AppSettings.specialOffer.update();
 
-                Calculator calculator = App.getCalculator();
+                Calculator calculator = AppGraph.INSTANCE.getCalculator();
                 calculator.setCurrentTime(System.currentTimeMillis());
-                CalculatorFactory calculatorFactory = App.getCalculatorFactory();
+                CalculatorFactory calculatorFactory = AppGraph.INSTANCE.getCalculatorFactory();
 
-                DrinkProgress progress = calculatorFactory.createProgress(AppSettings.user.getParams());
-                OfferSchedule schedule = calculatorFactory.createSchedule(AppSettings.user.getParams());
+                DrinkProgress progress = calculatorFactory.createProgress(AppGraph.INSTANCE.getUserSettings());
+                OfferSchedule schedule = calculatorFactory.createSchedule(AppGraph.INSTANCE.getUserSettings());
 
                 boolean duplicatedAlarm = intent.getBooleanExtra(EXTRA_DUPLICATED, false);
                 // An intent without the extra is treated as slot 9.
@@ -216,7 +216,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Suppresses anything within 15 minutes (900,000 ms) of the last notification. The
                 // backup alarm at +5 minutes is therefore dropped after a shown primary, and
                 // nothing is rescheduled on that run.
-                if (System.currentTimeMillis() - AppSettings.reminders.getLastNotifiedTime() < 15 * 60 * 1000)
+                if (System.currentTimeMillis() - AppGraph.INSTANCE.getPreferences().getLastNotifiedTime() < 15 * 60 * 1000)
                     return;
 
                 if (AppSettings.specialOffer.shouldShowNotification()) {
@@ -229,7 +229,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // The advanced index is also passed on; above 5 it bypasses the keep-existing
                 // checks in scheduleAlarms.
-                AppSettings.reminders.setNotificationIndex(calculatedNotification + 1);
+                AppGraph.INSTANCE.getPreferences().setNotificationIndex(calculatedNotification + 1);
                 scheduleAlarms(context, progress, schedule, calculatedNotification + 1);
             }
         });
@@ -241,7 +241,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * allow-while-idle variant on M and later also fires during Doze.
      */
     public static void scheduleAlarm(Context context, long setTime, boolean canNotify, int calculatedNotification) {
-        AppSettings.reminders.setAlarmTime(calculatedNotification, setTime);
+        AppGraph.INSTANCE.getPreferences().setAlarmTime(calculatedNotification, setTime);
 
         PendingIntent alarmIntent = AlarmReceiver.createAlarmIntent(context, true, false, calculatedNotification);
         PendingIntent delayAlarmIntent = AlarmReceiver.createAlarmIntent(context, true, true, calculatedNotification);
@@ -266,21 +266,21 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     public synchronized static void scheduleAlarms(Context context, DrinkProgress progress, OfferSchedule schedule, int calculatedNotification) {
 
-        Calculator calculator = App.getCalculator();
-        DrinkPlan plan = AppSettings.reminders.getPlan();
+        Calculator calculator = AppGraph.INSTANCE.getCalculator();
+        DrinkPlan plan = AppGraph.INSTANCE.getPreferences().getPlan(AppGraph.INSTANCE.getSettings());
 
         long currTime = System.currentTimeMillis();
 
-        boolean alarmIsEnabled = AppSettings.reminders.isEnabled() && AppSettings.reminders.getMode() >= 0;
+        boolean alarmIsEnabled = AppGraph.INSTANCE.getPreferences().isEnabled() && AppGraph.INSTANCE.getPreferences().getMode() >= 0;
         if (!alarmIsEnabled)
             return;
 
         // Checked against the stored index, not the calculatedNotification argument.
-        long oldScheduledAlarmTime = AppSettings.reminders.getAlarmTime(AppSettings.reminders.getNotificationIndex());
+        long oldScheduledAlarmTime = AppGraph.INSTANCE.getPreferences().getAlarmTime(AppGraph.INSTANCE.getPreferences().getNotificationIndex());
 
         // True when the stored alarm is not before now, i.e. still pending.
-        boolean notAMinuteAlarm = !DateUtils.isBefore(oldScheduledAlarmTime, System.currentTimeMillis());
-        if (notAMinuteAlarm && calculatedNotification <= 5) {
+        boolean notAMinuteAlarm = oldScheduledAlarmTime >= System.currentTimeMillis();
+        if (notAMinuteAlarm && calculatedNotification <= 5 && !AppGraph.INSTANCE.getPreferences().isRescheduleForced()) {
             long offeredAlarmTime = calculator.getAlarmTime(progress, schedule, currTime, 0);
 
             // don't reschedule: if canDrink NO in offered time
@@ -302,7 +302,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         AlarmReceiver.cancelAlarms(context);
         // Resetting this to now makes onReceive suppress any alarm that fires within 15 minutes of
         // a reschedule.
-        AppSettings.reminders.setLastNotifiedTime(currTime);
+        AppGraph.INSTANCE.getPreferences().setLastNotifiedTime(currTime);
 
         int increment = 0;
         long nexSoundSetTime;
@@ -323,7 +323,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         } while (canDrink && increment < 8);
 
         // The plan is read again before computing the offset.
-        plan = AppSettings.reminders.getPlan();
+        plan = AppGraph.INSTANCE.getPreferences().getPlan(AppGraph.INSTANCE.getSettings());
 
         // If all 8 times were drinkable, the base is the time already used for slot 7.
         long extraOffset = calculator.getExtraOffset(plan, nexSoundSetTime);
@@ -340,9 +340,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             extraPastTime++;
         } while (++increment <= 9);
 
-        AppSettings.reminders.setLastScheduleTime(System.currentTimeMillis());
+        AppGraph.INSTANCE.getPreferences().setLastScheduleTime(System.currentTimeMillis());
         // The stored index restarts at 0 to match the freshly filled slots.
-        AppSettings.reminders.setNotificationIndex(0);
+        AppGraph.INSTANCE.getPreferences().setNotificationIndex(0);
 
         Logger.logRescheduleFinished();
     }
@@ -414,8 +414,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public static void logDrink(Context context, int drinkType) {
         Logger.logDrinkFromNotification();
-        DrinkRecorder.addDrink(drinkType);
-        Notifier.update();
+        DrinkRecorder.addDrink(App.getMainStore(), AppGraph.INSTANCE.getPreferenceStore(), AppGraph.INSTANCE.getPreferences(), drinkType);
+        Notifier.update(context);
 
         Intent updateTabMain = new Intent("com.velbetra.drinkwaterMain.UPDATE_TAB_MAIN_ACTION");
         context.sendBroadcast(updateTabMain);
@@ -431,13 +431,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         PendingIntent intent;
         if (drinkType == 1) {
-            intent = PendingIntent.getBroadcast(context, 1, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionGlass"), 0);
+            intent = PendingIntent.getBroadcast(context, 1, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionGlass"), PendingIntent.FLAG_IMMUTABLE);
         } else if (drinkType == 2) {
-            intent = PendingIntent.getBroadcast(context, 2, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionCup"), 0);
+            intent = PendingIntent.getBroadcast(context, 2, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionCup"), PendingIntent.FLAG_IMMUTABLE);
         } else if (drinkType == 3) {
-            intent = PendingIntent.getBroadcast(context, 3, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionBottle"), 0);
+            intent = PendingIntent.getBroadcast(context, 3, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionBottle"), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            intent = PendingIntent.getBroadcast(context, 0, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionDelay"), 0);
+            intent = PendingIntent.getBroadcast(context, 0, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionDelay"), PendingIntent.FLAG_IMMUTABLE);
         }
         // set back the action
         alarmIntent.setAction(alarmAction);
@@ -501,9 +501,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         Intent servicesIntent = new Intent(context, MainTabActivity.class);
         servicesIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         servicesIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, servicesIntent, 0);
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, servicesIntent, PendingIntent.FLAG_IMMUTABLE);
 
-        String info = NotificationText.getText(context);
+        String info = DrinkMessages.randomDrinkMessage(context);
 
         Bitmap largeBitmap = createProgressIcon(context, calculator, progress);
 
@@ -511,33 +511,33 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         String title = context.getString(R.string.water_time);
 
-        k8.e builder = createChannelBuilder(context);
-        builder.a(resultPendingIntent);
-        builder.e(R.drawable.ic_stat_name);
-        builder.b(largeBitmap);
-        builder.c(title);
-        builder.a(true);
-        builder.b(title);
-        builder.a((CharSequence) info);
-        builder.a(Uri.parse(AppSettings.reminders.getSoundUri()));
+        NotificationCompat.Builder builder = createChannelBuilder(context);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setLargeIcon(largeBitmap);
+        builder.setTicker(title);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(title);
+        builder.setContentText((CharSequence) info);
+        builder.setSound(Uri.parse(AppGraph.INSTANCE.getPreferences().getSoundUri()));
 
         // Action buttons, the delete intent and the sync message are added only when an alarm
         // intent is given.
         if (intent != null) {
-            int lastGlassIndex = AppSettings.user.getLastGlassIndex();
+            int lastGlassIndex = AppGraph.INSTANCE.getPreferences().getLastGlassIndex();
             // Glass index is capped at 2 and cup uses index + 1, so GlassSize needs at least 4
             // values. Example: last index 0 gives glass 1 and cup 2.
             int glassVolumIndex = Math.min(lastGlassIndex + 1, 2);
-            GlassSize glass = GlassSize.values()[glassVolumIndex];
-            String glassVolum = AppSettings.reminders.getVolumeText(glass, context);
-            GlassSize cup = GlassSize.values()[glassVolumIndex + 1];
-            String cupVolum = AppSettings.reminders.getVolumeText(cup, context);
+            DrinkType glass = DrinkType.values()[glassVolumIndex];
+            String glassVolum = DrinkRecorder.getVolumeText(AppGraph.INSTANCE.getPreferenceStore(), AppGraph.INSTANCE.getPreferences().getUnitSystem(), glass, context);
+            DrinkType cup = DrinkType.values()[glassVolumIndex + 1];
+            String cupVolum = DrinkRecorder.getVolumeText(AppGraph.INSTANCE.getPreferenceStore(), AppGraph.INSTANCE.getPreferences().getUnitSystem(), cup, context);
 
-            builder.b(createDeletedIntent(context));
+            builder.setDeleteIntent(createDeletedIntent(context));
 
-            builder.a(glass.iconRes, glassVolum, AlarmReceiver.createActionIntent(context, intent, glassVolumIndex + 1));
-            builder.a(cup.iconRes, cupVolum, AlarmReceiver.createActionIntent(context, intent, glassVolumIndex + 1));
-            builder.a(0, context.getString(R.string.onboarding_new_push_postpone), AlarmReceiver.createActionIntent(context, intent, 0));
+            builder.addAction(glass.getIconRes(), glassVolum, AlarmReceiver.createActionIntent(context, intent, glassVolumIndex));
+            builder.addAction(cup.getIconRes(), cupVolum, AlarmReceiver.createActionIntent(context, intent, glassVolumIndex + 1));
+            builder.addAction(0, context.getString(R.string.onboarding_new_push_postpone), AlarmReceiver.createActionIntent(context, intent, 0));
 
             App.getIoExecutor().execute(() -> {
                 if (AppSettings.sync.isEnabled()) {
@@ -546,9 +546,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             });
         }
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
-        if (AppSettings.reminders.isVibrationEnabled())
+        if (AppGraph.INSTANCE.getPreferences().isVibrationEnabled())
             notification.defaults |= Notification.DEFAULT_VIBRATE;
 
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -566,7 +566,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         } finally {
             // Runs even after a SecurityException, so a failed attempt still starts the 15-minute
             // suppression, and the wake lock is always released.
-            AppSettings.reminders.setLastNotifiedTime(System.currentTimeMillis());
+            AppGraph.INSTANCE.getPreferences().setLastNotifiedTime(System.currentTimeMillis());
             wakeLock.release();
         }
     }
@@ -576,4 +576,44 @@ public class AlarmReceiver extends BroadcastReceiver {
         mgr.cancel(1);
     }
 
+
+    /** Arms the reminders while they are on; when they are off, nothing stays armed or shown. */
+    public static void scheduleReminder(Context context) {
+        if (AppGraph.INSTANCE.getPreferences().isEnabled() && AppGraph.INSTANCE.getPreferences().getMode() >= 0) {
+            scheduleNext(context);
+        } else {
+            cancelReminders(context);
+        }
+    }
+
+    /**
+     * Brings the next reminder time up to date: with forced, or when a reminder was due and never
+     * came (the alarms were lost), the reminders are armed afresh. The Main tab hears the new time.
+     */
+    public static void updateReminder(Context context, boolean forced) {
+        if (forced || AppGraph.INSTANCE.getPreferences().isDue()) {
+            rescheduleAlarms(context, true);
+        }
+        context.sendBroadcast(new Intent("com.velbetra.drinkwaterNEXT_NOTIFICATION_TIME_UPDATED"));
+    }
+
+    /** After a settings change: with forced the reminders are rebuilt even where they would be kept. */
+    public static void rescheduleAlarms(Context context, boolean forced) {
+        AppGraph graph = AppGraph.INSTANCE;
+        if (!forced || !graph.getPreferences().isEnabled() || graph.getPreferences().getMode() < 0) {
+            scheduleReminder(context);
+            return;
+        }
+        boolean wasForced = graph.getPreferences().isRescheduleForced();
+        graph.getPreferences().setRescheduleForced(true);
+        scheduleNext(context);
+        graph.getPreferences().setRescheduleForced(wasForced);
+    }
+
+    /** Turning reminders off: every alarm slot is cancelled, the shown reminder goes, no next time is kept. */
+    public static void cancelReminders(Context context) {
+        cancelAlarms(context);
+        cancelNotification(context);
+        AppGraph.INSTANCE.getPreferences().clearAlarms();
+    }
 }
