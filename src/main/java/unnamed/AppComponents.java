@@ -32,6 +32,7 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(DrinkSource.class), new StorageProvider(registry));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(Repository.class), new RepositoryProvider(registry, dataComponent));
         registry.registerProvider(Reflection.getOrCreateKotlinClass(AchievementRepository.class), new SyncProvider(registry, dataComponent));
+        registry.register(Reflection.getOrCreateKotlinClass(GoogleFitComponent.class), () -> new GoogleFitComponent(application));
 
         ServiceLocator.instance.setRegistry(registry);
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Базовый класс контроллера представления, работающего с ViewBinding.
  */

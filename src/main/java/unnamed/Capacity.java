@@ -83,4 +83,9 @@ public final class Capacity {
     public final String format(Context context, UnitSystem target) {
         return Math.round(convert(target)) + " " + target.getName(context);
     }
+
+    /** The amount in the given unit, as the settings screens read it. */
+    public final float valueIn(UnitSystem target) {
+        return convert(target);
+    }
 }

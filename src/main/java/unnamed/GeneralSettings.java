@@ -83,4 +83,12 @@ public final class GeneralSettings {
     public void setFrequency(int frequency) {
         storage.putInt("notification_frequency", frequency);
     }
+
+    public void setValueFormat(boolean hydrationBase) {
+        storage.putBoolean("hydration_base", hydrationBase);
+    }
+
+    public void setDetailed(boolean detailed) {
+        storage.putBoolean("detailed_units", detailed);
+    }
 }

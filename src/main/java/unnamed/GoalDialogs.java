@@ -24,7 +24,7 @@ public class GoalDialogs {
 	public static void onGoalPicked(
 	                          NumberPicker picker,
 							  UnitSystem units,
-							  ColorPalette palette,
+							  Capacity palette,
 							  GoalCallback callback,
 							  DialogInterface dialog,
 							  int choice) {
@@ -32,15 +32,15 @@ public class GoalDialogs {
 		// convert the picker position back to a goal amount
 		int picked = picker.getValue();
 		// Picker values are 1-based positions into the labels built by PickerUnits.displayValues.
-		ColorPalette newPalette = PickerUnits.fromPickerValue(picked, units);
+		Capacity newPalette = PickerUnits.fromPickerValue(picked, units);
 
 		DayStats dayStats = AppGraph.INSTANCE.getDayStats();
-		UnitSystem unitSystem = dayStats.getUnitSystem();
+		UnitSystem unitSystem = dayStats.getVolumeUnit();
 		// The goal is stored and the callback fired only when the value differs, so pressing OK
 		// unchanged does nothing.
 		if (newPalette.valueIn(unitSystem) !=
 				palette.valueIn(unitSystem)) {
-			dayStats.setCapacity(newPalette);
+			dayStats.setVolumeDailyGoal(newPalette);
 			callback.onGoalChanged();
 		}
 
@@ -58,10 +58,10 @@ public class GoalDialogs {
 		NumberPicker picker = goalView.findViewById(R.id.numberPickerInt);
 
 		TextView unitView = goalView.findViewById(R.id.unit_name);
-		UnitSystem units = AppGraph.INSTANCE.getDayStats().getUnitSystem();
+		UnitSystem units = AppGraph.INSTANCE.getDayStats().getVolumeUnit();
 		unitView.setText(units.getLabel(activity));
 
-		ColorPalette palette = AppGraph.INSTANCE.getDayStats().getCapacity();
+		Capacity palette = AppGraph.INSTANCE.getDayStats().getVolumeDailyGoal();
 		String[] choices = PickerUnits.displayValues(activity, units);
 		int selected = PickerUnits.toPickerValue(palette, units);
 		// The range runs from 1 to the number of labels, matching the positions returned by

@@ -12,4 +12,10 @@ public final class LocaleUtils {
         return context.getSharedPreferences("settings", Context.MODE_PRIVATE)
                 .getString("language", Locale.getDefault().getLanguage());
     }
+
+    /** Stores the chosen language under the key getLanguage reads; the next start shows it. */
+    public static void setLanguage(Context context, String language) {
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putString("language", language).apply();
+    }
 }

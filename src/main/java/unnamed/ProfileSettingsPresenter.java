@@ -9,30 +9,34 @@ import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.App;
 import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
 
+import androidx.viewbinding.ViewBinding;
+
 import java.text.SimpleDateFormat;
+
+import kotlin.Triple;
 
 /**
  * Presenter for the profile settings list. It wires the item and checkbox listeners, opens the
  * language and units dialogs, and keeps each item's summary text in step with the stored settings.
  */
-public class ProfileSettingsPresenter implements SettingsBinder {
+public class ProfileSettingsPresenter implements SettingsPresenter {
 
 	public SimpleDateFormat dateFormat = new SimpleDateFormat("d MMMM yyyy");
 
-	public ProfileSettingsPresenter(SettingsBinding binding, MainTabActivity activity) {
+	public ProfileSettingsPresenter(ScreenTabSettingsBinding binding, MainTabActivity activity) {
 		// Listeners are attached before the first bind, so a click can never reach a binding that
 		// has not been registered.
 		binding.preferences.setOnClickItemListener(view -> onItemClick(activity, binding, view));
 		binding.preferences.setOnCheckboxChangedListener(view -> onCheckboxChanged(activity, binding, view));
-		bind(binding);
+		refresh(binding);
 	}
 
 	@Override
-	public void bind(vj1 viewBinding) {
-		if (!(viewBinding instanceof SettingsBinding)) {
+	public void refresh(ViewBinding viewBinding) {
+		if (!(viewBinding instanceof ScreenTabSettingsBinding)) {
 			return;
 		}
-		SettingsBinding binding = (SettingsBinding) viewBinding;
+		ScreenTabSettingsBinding binding = (ScreenTabSettingsBinding) viewBinding;
 
 		updateLanguageItem(binding);
 		updateUnitsItem(binding);
@@ -40,7 +44,7 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 		updateGoogleFitItem(binding);
 	}
 
-	private void onItemClick(MainTabActivity activity, SettingsBinding binding, View view) {
+	private void onItemClick(MainTabActivity activity, ScreenTabSettingsBinding binding, View view) {
 		switch (view.getId()) {
 			case R.id.item_language:
 				showLanguageDialog(activity);
@@ -51,7 +55,7 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 			case R.id.item_google_fit_install:
 				// The item is refreshed right after install so the sync checkbox shows the
 				// manager's current state.
-				Components.registry.get(GoogleFitComponent.class).getManager().install(activity);
+				ServiceLocator.INSTANCE.get(GoogleFitComponent.class).getManager().install(activity);
 				updateGoogleFitItem(binding);
 				break;
 			case R.id.item_sync:
@@ -60,12 +64,12 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 		}
 	}
 
-	private void onCheckboxChanged(MainTabActivity activity, SettingsBinding binding, PreferenceItemView view) {
+	private void onCheckboxChanged(MainTabActivity activity, ScreenTabSettingsBinding binding, PreferenceItemView view) {
 		if (view.getId() == R.id.item_google_fit_sync) {
 			if (view.isChecked()) {
-				Components.registry.get(GoogleFitComponent.class).getManager().enableSync(activity);
+				ServiceLocator.INSTANCE.get(GoogleFitComponent.class).getManager().enableSync(activity);
 			} else {
-				Components.registry.get(GoogleFitComponent.class).getManager().disableSync();
+				ServiceLocator.INSTANCE.get(GoogleFitComponent.class).getManager().disableSync();
 			}
 			// The checkbox is re-read from the manager after toggling, so the UI shows the
 			// manager's sync state, not just the user's tap.
@@ -76,8 +80,8 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 	public final void showLanguageDialog(MainTabActivity activity) {
 		// In the triple, first is the preselected index, second holds the language codes and third
 		// the display names. The dialog shows names, and the selection indexes into codes.
-		ValueTriple<Integer, String[], String[]> data = buildLanguageOptions(LocaleHelper.getLanguage(App.getAppContext()));
-		ChoiceDialogs.INSTANCE.showSingleChoice(activity, R.string.language, data.first(), data.third(), i -> onLanguageSelected(data, i));
+		Triple<Integer, String[], String[]> data = buildLanguageOptions(LocaleUtils.getLanguage(App.getAppContext()));
+		ChoiceDialogs.INSTANCE.showSingleChoice(activity, R.string.language, data.getFirst(), data.getThird(), i -> onLanguageSelected(data, i));
 	}
 
 	public final void showUnitsDialog(MainTabActivity activity) {
@@ -88,8 +92,8 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 				(i) -> onUnitsSelected(activity, i));
 	}
 
-	public static void onLanguageSelected(ValueTriple<Integer, String[], String[]> data, int which) {
-		LocaleHelper.setLanguage(App.getAppContext(), data.second()[which]);
+	public static void onLanguageSelected(Triple<Integer, String[], String[]> data, int which) {
+		LocaleUtils.setLanguage(App.getAppContext(), data.getSecond()[which]);
 		Intent intent = new Intent(App.getAppContext(), MainTabActivity.class);
 		// The app context is not an Activity, so Android requires FLAG_ACTIVITY_NEW_TASK here.
 		// CLEAR_TOP restarts MainTabActivity so the new locale takes effect.
@@ -120,7 +124,7 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 		// The fragment is refreshed only if a setting changed, so picking the current choice again
 		// does nothing.
 		if (update) {
-			activity.getSettingsFragment().refresh();
+			activity.getSettingsFragment().refreshItems();
 			activity.getSettingsFragment().updateUnits();
 		}
 	}
@@ -138,7 +142,7 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 	 * The language_name and language_code arrays must be parallel. An unknown or missing code
 	 * falls back to index 0. For example, codes {"en","de"} with lang "de" gives selected 1.
 	 */
-	public final ValueTriple<Integer, String[], String[]> buildLanguageOptions(String lang) {
+	public final Triple<Integer, String[], String[]> buildLanguageOptions(String lang) {
 		String[] names = App.getAppContext()
 				.getResources()
 				.getStringArray(R.array.language_name);
@@ -152,29 +156,29 @@ public class ProfileSettingsPresenter implements SettingsBinder {
 				break;
 			}
 		}
-		return new ValueTriple<>(selected, codes, names);
+		return new Triple<>(selected, codes, names);
 	}
 
-	public final void updateGoogleFitItem(SettingsBinding binding) {
+	public final void updateGoogleFitItem(ScreenTabSettingsBinding binding) {
 		// The sync item is always enabled and the group always shown. Only the checked state comes
 		// from the manager.
 		binding.itemGoogleFitSync.setEnabled(true);
 		binding.googleFitGroup.setVisible(true);
-		binding.itemGoogleFitSync.setChecked(Components.registry.get(GoogleFitComponent.class).getManager().isSyncEnabled());
+		binding.itemGoogleFitSync.setChecked(ServiceLocator.INSTANCE.get(GoogleFitComponent.class).getManager().isSyncEnabled());
 	}
 
-	public final void updateLanguageItem(SettingsBinding binding) {
-		ValueTriple<Integer, String[], String[]> data = buildLanguageOptions(LocaleHelper.getLanguage(App.getAppContext()));
-		binding.itemLanguage.setDesc(data.third()[data.first()]);
+	public final void updateLanguageItem(ScreenTabSettingsBinding binding) {
+		Triple<Integer, String[], String[]> data = buildLanguageOptions(LocaleUtils.getLanguage(App.getAppContext()));
+		binding.itemLanguage.setDesc(data.getThird()[data.getFirst()]);
 	}
 
-	public final void updateUnitsItem(SettingsBinding binding) {
+	public final void updateUnitsItem(ScreenTabSettingsBinding binding) {
 		String[] units = UnitLabels.getLabels(App.getAppContext());
 		binding.itemUnits.setDesc(units[AppGraph.INSTANCE.getSettings().getUnitSystem()
 				.ordinal()]);
 	}
 
-	public final void hideNotice(SettingsBinding binding) {
+	public final void hideNotice(ScreenTabSettingsBinding binding) {
 		binding.itemNotice.setVisible(false);
 	}
 

@@ -166,9 +166,9 @@ public class SettingsTabFragment extends Fragment {
     }
 
     public void updateDrinkView(Drink drink) {
-        // itemViews is keyed by sync id. A known drink has its existing view updated in place
+        // itemViews is keyed by drink id. A known drink has its existing view updated in place
         // rather than a new one added.
-        PreferenceItemView view = itemViews.get(drink.getSyncId());
+        PreferenceItemView view = itemViews.get(drink.getId());
 
         UnitSystem unitSystem = AppGraph.INSTANCE.getPreferences().getUnitSystem();
 
@@ -204,12 +204,12 @@ public class SettingsTabFragment extends Fragment {
         // "constructor_5".
         String tag = drink.isCustom() ? "constructor_" : "drink_";
         PreferenceItemView itemView = new PreferenceItemView(themeWrapper);
-        itemView.setTag(tag + drink.getSyncId());
+        itemView.setTag(tag + drink.getId());
         itemView.setTitle(drink.getName(App.getAppContext()));
         itemView.setDesc(drink.formatCapacity(App.getAppContext(), unitSystem));
         // The view is recorded before the checks below. So custom drinks, and types other than
         // GLASS, CUP and BOTTLE, are tracked but never added to drinksGroup.
-        itemViews.put(drink.getSyncId(), itemView);
+        itemViews.put(drink.getId(), itemView);
 
         if (drink.isCustom()) {
             return;
@@ -246,6 +246,31 @@ public class SettingsTabFragment extends Fragment {
             }
 
             binding.drinksGroup.removeItem(entry.getValue());
+        }
+    }
+
+    /**
+     * A profile or goal setting changed: the calculator's goals follow it, the tab shows the stored
+     * values, and the Main tab shows the new goal at once.
+     */
+    public void onSettingsChanged() {
+        bindPreferenceWidget();
+        refreshItems();
+        if (getActivity() instanceof MainTabActivity) {
+            ((MainTabActivity) getActivity()).getMainTabFragment().runUpdate(true, null);
+        }
+    }
+
+    /** The profile changed the day's goal: the reminders are armed again for it. */
+    public void onProfileChanged() {
+        App.getIoExecutor().execute(SettingsTabFragment::resetAlarm);
+    }
+
+    /** The units changed: the drink capacities and the Main tab's amounts are shown in the new unit. */
+    public void updateUnits() {
+        rebuildViews();
+        if (getActivity() instanceof MainTabActivity) {
+            ((MainTabActivity) getActivity()).getMainTabFragment().runUpdate(true, null);
         }
     }
 }

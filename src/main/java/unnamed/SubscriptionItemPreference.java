@@ -7,6 +7,8 @@ import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.Activity.SubscriptionActivity;
 import com.velbetra.drinkwater._logic.App;
 
+import androidx.viewbinding.ViewBinding;
+
 public class SubscriptionItemPreference implements SettingsPresenter {
 
     public SubscriptionItemPreference(ScreenTabSettingsBinding binding) {

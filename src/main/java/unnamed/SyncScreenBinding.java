@@ -10,6 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
 
@@ -65,25 +68,25 @@ public final class SyncScreenBinding implements ViewBinding {
      */
     public static SyncScreenBinding bind(View rootView) {
         int id = R.id.button_back;
-        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.a(rootView, R.id.button_back);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.button_back);
         if (backButton != null) {
             id = R.id.button_delete;
-            TextView deleteButton = (TextView) ViewBindings.a(rootView, R.id.button_delete);
+            TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.button_delete);
             if (deleteButton != null) {
                 id = R.id.line_delete;
-                View deleteLine = ViewBindings.a(rootView, R.id.line_delete);
+                View deleteLine = ViewBindings.findChildViewById(rootView, R.id.line_delete);
                 if (deleteLine != null) {
                     id = R.id.sync_buy;
-                    TextView syncBuyButton = (TextView) ViewBindings.a(rootView, R.id.sync_buy);
+                    TextView syncBuyButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.sync_buy);
                     if (syncBuyButton != null) {
                         id = R.id.sync_buy_container;
-                        LinearLayout syncBuyContainer = (LinearLayout) ViewBindings.a(rootView, R.id.sync_buy_container);
+                        LinearLayout syncBuyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.sync_buy_container);
                         if (syncBuyContainer != null) {
                             id = R.id.sync_log_in;
-                            PreferenceItemView syncLogInItem = (PreferenceItemView) ViewBindings.a(rootView, R.id.sync_log_in);
+                            PreferenceItemView syncLogInItem = (PreferenceItemView) ViewBindings.findChildViewById(rootView, R.id.sync_log_in);
                             if (syncLogInItem != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.a(rootView, R.id.toolbar);
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                 if (toolbar != null) {
                                     return new SyncScreenBinding((ConstraintLayout) rootView, backButton, deleteButton, deleteLine, syncBuyButton, syncBuyContainer, syncLogInItem, toolbar);
                                 }

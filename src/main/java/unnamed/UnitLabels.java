@@ -10,7 +10,7 @@ public class UnitLabels {
    * Index 0 holds the kg/ml pair and index 1 holds the lb/oz pair. Each entry is read from the
    * current context's resources.
    */
-  public static String[] getUnitLabels(Context context) {
+  public static String[] getLabels(Context context) {
     // Pairs of unit labels (kg/ml and lb/oz) separated by "/".
     return new String[]{
         context.getString(R.string.kg)

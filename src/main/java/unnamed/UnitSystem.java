@@ -33,5 +33,15 @@ public enum UnitSystem {
         public final UnitSystem fromOrdinal(int ordinal) {
             return ordinal == OZ.ordinal() ? OZ : ML;
         }
+
+        /** The unit at a position of the units dialog (ml, then fl oz). */
+        public final UnitSystem fromIndex(int index) {
+            return fromOrdinal(index);
+        }
+    }
+
+    /** The unit's short name, as the goal dialogs show it next to the number. */
+    public final String getLabel(Context context) {
+        return getName(context);
     }
 }

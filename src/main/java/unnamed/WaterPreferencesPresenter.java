@@ -8,26 +8,28 @@ import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.App;
 import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
 
+import androidx.viewbinding.ViewBinding;
+
 import java.util.Locale;
 
 /**
  * Presenter for the water preferences screen. Every bind reads fresh values from the user
  * settings, so any settings change is shown by binding again.
  */
-public class WaterPreferencesPresenter implements BindingPresenter {
+public class WaterPreferencesPresenter implements SettingsPresenter {
 
-    public WaterPreferencesPresenter(PreferencesBinding binding, MainTabActivity activity) {
+    public WaterPreferencesPresenter(ScreenTabSettingsBinding binding, MainTabActivity activity) {
         // The listeners capture the binding and the activity, so later updates go to this same
         // view.
         binding.preferenceItems.setOnClickItemListener(view -> onItemClick(activity, binding, view));
         binding.preferenceItems.setOnCheckboxChangedListener(v -> this.onCheckboxChanged(binding, v));
-        bindView(binding);
+        refresh(binding);
     }
 
     @Override
-    public void bindView(LayoutBinding binding) {
+    public void refresh(ViewBinding binding) {
         // Any other binding type is ignored without error.
-        if (!(binding instanceof PreferencesBinding settingsBinding)) {
+        if (!(binding instanceof ScreenTabSettingsBinding settingsBinding)) {
             return;
         }
         boolean isWatterCalculatorEnabled = AppGraph.INSTANCE.getUserSettings().isWaterCalculatorEnabled();
@@ -50,7 +52,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
     }
 
 
-    private void onItemClick(MainTabActivity activity, PreferencesBinding binding, View itemView) {
+    private void onItemClick(MainTabActivity activity, ScreenTabSettingsBinding binding, View itemView) {
         switch (itemView.getId()) {
             case R.id.item_daily_goal:
                 // Only the daily goal text is refreshed after this dialog.
@@ -68,7 +70,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
                 WeightDialog.show(activity, () -> refreshWeight(binding, activity));
                 break;
             case R.id.item_caffeine:
-                // Caffeine text is set only inside bindView, so the whole view is bound again.
+                // Caffeine text is set only inside refresh, so the whole view is bound again.
                 CaffeineDialog.show(activity, -1, () -> rebindView(binding));
                 break;
             case R.id.item_body_type:
@@ -81,7 +83,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         }
     }
 
-    private void onCheckboxChanged(PreferencesBinding binding, PreferenceItemView itemView) {
+    private void onCheckboxChanged(ScreenTabSettingsBinding binding, PreferenceItemView itemView) {
         switch (itemView.getId()) {
             case R.id.item_water_calculator: {
                 setWaterCalculatorEnabled(binding, itemView.isChecked());
@@ -90,7 +92,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         }
     }
 
-    private void refreshWeight(PreferencesBinding binding, MainTabActivity activity) {
+    private void refreshWeight(ScreenTabSettingsBinding binding, MainTabActivity activity) {
         updateWaterCalculatorDesc(binding);
         activity.getSettingsFragment().onSettingsChanged();
     }
@@ -121,16 +123,16 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         );
     }
 
-    private void updateDailyGoalDesc(PreferencesBinding binding) {
+    private void updateDailyGoalDesc(ScreenTabSettingsBinding binding) {
         updateGoalDesc(binding, GoalType.DAILY_GOAL);
     }
 
-    private void updateActiveDayDesc(PreferencesBinding binding) {
+    private void updateActiveDayDesc(ScreenTabSettingsBinding binding) {
         updateGoalDesc(binding, GoalType.ACTIVE_DAY);
     }
 
-    private void rebindView(PreferencesBinding binding) {
-        bindView(binding);
+    private void rebindView(ScreenTabSettingsBinding binding) {
+        refresh(binding);
     }
 
     public final void showBodyTypeDialog(MainTabActivity activity) {
@@ -146,7 +148,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         );
     }
 
-    public void recalculateGoals(PreferencesBinding binding) {
+    public void recalculateGoals(ScreenTabSettingsBinding binding) {
 
         // Does nothing while the calculator is off, so goals entered by hand stay as they are.
         if (!AppGraph.INSTANCE.getUserSettings().isWaterCalculatorEnabled()) {
@@ -164,11 +166,11 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         saveGoal(GoalType.DAILY_GOAL, daily);
         saveGoal(GoalType.ACTIVE_DAY, activeDay);
 
-        bindView(binding);
+        refresh(binding);
     }
 
 
-    public final void setWaterCalculatorEnabled(PreferencesBinding binding, boolean enabled) {
+    public final void setWaterCalculatorEnabled(ScreenTabSettingsBinding binding, boolean enabled) {
         // The setting must be saved first: recalculateGoals returns early unless it already reads
         // as enabled.
         AppGraph.INSTANCE.getUserSettings().setWaterCalculatorEnabled(enabled);
@@ -182,7 +184,7 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         if (enabled) {
             recalculateGoals(binding);
         } else {
-            bindView(binding);
+            refresh(binding);
         }
     }
 
@@ -196,12 +198,12 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         }
     }
 
-    public final void updateBodyTypeDesc(PreferencesBinding binding) {
+    public final void updateBodyTypeDesc(ScreenTabSettingsBinding binding) {
         BodyType bodyType = AppGraph.INSTANCE.getUserSettings().getBodyType();
         binding.itemBodyType.setDesc(bodyType.getTitle());
     }
 
-    public final void updateGoalDesc(PreferencesBinding binding, GoalType type) {
+    public final void updateGoalDesc(ScreenTabSettingsBinding binding, GoalType type) {
 
         String unitName = AppGraph.INSTANCE.getUserSettings()
                 .getVolumeUnit()
@@ -229,14 +231,14 @@ public class WaterPreferencesPresenter implements BindingPresenter {
         }
     }
 
-    public final void updateGenderDesc(PreferencesBinding binding) {
+    public final void updateGenderDesc(ScreenTabSettingsBinding binding) {
         Gender gender = AppGraph.INSTANCE.getUserSettings().getGender();
         // Values other than Female and Male show the fixed text Unknown.
         String value = gender == Gender.Female ? App.getAppContext().getString(R.string.pref_gender_list_female) : gender == Gender.Male ?App.getAppContext().getString(R.string.pref_gender_list_male):"Unknown";
         binding.itemSex.setDesc(value);
     }
 
-    public final void updateWaterCalculatorDesc(PreferencesBinding binding) {
+    public final void updateWaterCalculatorDesc(ScreenTabSettingsBinding binding) {
         WeightUnit unit = AppGraph.INSTANCE.getUserSettings().getWeightUnit();
         Mass weight = AppGraph.INSTANCE.getUserSettings().getUserWeight();
         // Writes the weight, not rounded, in the chosen weight unit to the weight item.

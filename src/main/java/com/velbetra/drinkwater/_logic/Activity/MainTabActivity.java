@@ -59,7 +59,7 @@ import unnamed.PremiumStatus;
 import unnamed.ProviderHolder;
 import unnamed.ScreenLogger;
 import unnamed.ServiceLocator;
-import unnamed.SettingsFragment;
+import unnamed.SettingsTabFragment;
 import unnamed.ShowcaseFragment;
 import unnamed.StatisticsFragment;
 import unnamed.TimerHelper;
@@ -89,7 +89,7 @@ public class MainTabActivity extends BaseActivity {
     public NavBarView navBar;
     public Fragment fullScreenFragment;
     public BackHandler backHandler;
-    public SettingsFragment settingsFragment;
+    public SettingsTabFragment settingsFragment;
     public StatisticsFragment statisticsFragment;
     public DrinkConstructorFragment drinkConstructorFragment;
     public MainFragment mainTabController;
@@ -416,10 +416,10 @@ public class MainTabActivity extends BaseActivity {
         return notificationsFragment;
     }
 
-    public SettingsFragment getSettingsFragment() {
+    public SettingsTabFragment getSettingsFragment() {
         if (settingsFragment == null) {
-            settingsFragment = new SettingsFragment(App.getIoExecutor());
-            settingsFragment.attachTo(this);
+            settingsFragment = new SettingsTabFragment(App.getIoExecutor());
+            settingsFragment.inflateScreen(this);
         }
         return settingsFragment;
     }
