@@ -93,4 +93,12 @@ public final class GeneralSettings {
     public void markOnboardingFinished() {
         storage.putBoolean("onboarding_completed", true);
     }
+
+    public void setValueFormat(boolean hydrationBase) {
+        storage.putBoolean("hydration_base", hydrationBase);
+    }
+
+    public void setDetailed(boolean detailed) {
+        storage.putBoolean("detailed_units", detailed);
+    }
 }
