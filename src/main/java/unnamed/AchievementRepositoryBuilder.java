@@ -11,7 +11,12 @@ public final class AchievementRepositoryBuilder {
     public AchievementRepository build(ProviderHolder holder, DataComponent data, DrinkSource source,
                                        AppComponent app, DataComponent dependencies,
                                        ComponentConstants.AchievementConstants constants) {
+        final AchievementRules rules = new AchievementRules();
         return new AchievementRepository() {
+            @Override
+            public AchievementRules getRules() {
+                return rules;
+            }
         };
     }
 }

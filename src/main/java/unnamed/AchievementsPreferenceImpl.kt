@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AchievementsPreferenceImpl(
-    private val localStorage: Storage,
-    private val dispatchers: AppDispatchers,
-    private val waterDb: WaterDb,
+    private val localStorage: Dependency,
+    private val dispatchers: DispatchersProvider,
+    private val waterDb: DataStore,
     private val discountRepository: DiscountRepository
-) : AchievementStore {
+) : Achievements {
 
     private lateinit var achievementInfoCurrentDay: Achievement
     private var pendingDay = 0
@@ -29,13 +29,13 @@ class AchievementsPreferenceImpl(
             localStorage.putInt("last_calculation_day", recalculateDay)
 
             var totalDays = 0
-            val firstDay = waterDb.lastDay()
-            val calendar = DayUtils.calendarOf(recalculateDay)
+            val firstDay = waterDb.earliestDay()
+            val calendar = DayCounter.INSTANCE.calendarOf(recalculateDay)
             var currentDay = recalculateDay
             // The scan walks back one day at a time from today until it reaches waterDb.lastDay();
             // that day itself is not checked.
             while (currentDay != firstDay) {
-                val logs = waterDb.getDay(currentDay)
+                val logs = waterDb.getWaterLevel(currentDay)
                 if (logs.isGoalReached()) {
                     totalDays++
                     advanceToDay(totalDays)
@@ -44,7 +44,7 @@ class AchievementsPreferenceImpl(
                     }
                 }
                 calendar.add(Calendar.DAY_OF_YEAR, -1)
-                currentDay = DayUtils.previousDay(calendar)
+                currentDay = DayCounter.INSTANCE.fromCalendar(calendar)
             }
         }
     }
@@ -124,26 +124,13 @@ class AchievementsPreferenceImpl(
                         val now = System.currentTimeMillis()
                         val endTime =
                             if (it.durationHours == 0) 0L else now + it.durationHours * (60 * 60 * 1000L)
-                        val primaryList = ProductList.Builder()
-                            .primary("wt_sub_three_moth_discount_25")
-                            .secondary("wt_sub_one_year_discount_25")
-
-                        // For ACHIEVEMENT_DAY_7 the secondary product is replaced by the trial
-                        // variant.
-                        if (it == DiscountType.ACHIEVEMENT_DAY_7) {
-                            primaryList.secondary("wt_sub_one_year_7_days_trial_discount_25")
-                        }
-
-                        val discount = DiscountEntity(
-                            type = it,
-                            primaryList = primaryList.build(),
-                            secondaryList = ProductList.Builder().build(),
-                            startTime = now,
-                            endTime = endTime,
-                            readable = true
-                        )
+                        val discount = Discount()
+                        discount.event = it
+                        discount.timeStart = now
+                        discount.timeEnd = endTime
+                        discount.isShowIcon = true
                         //За ачивку
-                        discountRepository.save(discount)
+                        discountRepository.addDiscount(discount)
                     }
                 }
             }

@@ -18,4 +18,13 @@ public final class DayCounter {
         long local = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         return (int) TimeUnit.MILLISECONDS.toDays(local);
     }
+
+    /** A calendar at noon of the given day number, so that fromCalendar gives the day back. */
+    public final Calendar calendarOf(int day) {
+        java.time.LocalDate date = java.time.LocalDate.ofEpochDay(day);
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth(), 12, 0);
+        return calendar;
+    }
 }

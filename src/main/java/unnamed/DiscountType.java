@@ -14,4 +14,14 @@ public enum DiscountType {
     DiscountType(int code) {
         this.code = code;
     }
+
+    /** The discount that reaching a level opens: the 7-day level's, or none. */
+    public static DiscountType fromLevel(StreakLevel level) {
+        return level == StreakLevel.DAY_7 ? ACHIEVEMENT_DAY_7 : NONE;
+    }
+
+    /** How long the discount lasts in hours; 0 for one without an end. */
+    public int getDurationHours() {
+        return this == ACHIEVEMENT_DAY_7 ? (int) (Achievement.SALE_DURATION / (60 * 60 * 1000)) : 0;
+    }
 }
