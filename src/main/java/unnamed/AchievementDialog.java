@@ -49,8 +49,8 @@ public class AchievementDialog  {
         this.isCompletedView = isCompletedView;
 
         this.level = StreakLevel.Companion.fromInt(level);
-        achievement = AppGraph.instance.achievements().getAchievement(level);
-        userProgress = AppGraph.instance.achievements().getProgress();
+        achievement = AppGraph.instance.achievements().buildDayInfo(level);
+        userProgress = AppGraph.instance.achievements().getCurrentDayInfo();
         currentLevel = userProgress.getLevel();
         // DAY_0 never counts as reached, even for a level at the same ordinal. Otherwise a level
         // counts as reached when the current level's ordinal is at or beyond it, so enum order
@@ -109,7 +109,7 @@ public class AchievementDialog  {
      */
     public static void onDialogClick(Context context, Dialog dialog, View view) {
         if (view.getId() != R.id.button) {
-            NotificationHelper.openAchievements(context, -1);
+            NotificationHelper.openAchievementsMap(context, -1);
         }
         dialog.dismiss();
     }

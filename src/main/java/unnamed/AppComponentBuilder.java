@@ -14,8 +14,7 @@ public final class AppComponentBuilder {
         return new AppComponent() {
             final AppTimer timer = new AppTimer() {
             };
-            final Achievements achievements = new Achievements() {
-            };
+            final Achievements achievements = createAchievements(data);
             final AdState adState = new AdState() {
             };
             final Reminders reminders = new Reminders() {
@@ -79,5 +78,20 @@ public final class AppComponentBuilder {
                 return ServiceLocator.INSTANCE.get(DiscountRepository.class);
             }
         };
+    }
+
+    /**
+     * The one achievements store: counts the days with the goal reached from the intake log,
+     * recounted once a day from today.
+     */
+    static Achievements createAchievements(DataComponent data) {
+        AchievementsPreferenceImpl store = new AchievementsPreferenceImpl(
+                new PreferenceStore(App.getAppContext(), "achievements"),
+                new DispatchersProvider() {
+                },
+                App.getMainStore(),
+                ServiceLocator.INSTANCE.get(DiscountRepository.class));
+        store.initAsync(DayCounter.INSTANCE.today());
+        return store;
     }
 }

@@ -51,7 +51,7 @@ public final class BodyTypeFragment extends BaseFragment {
      * highlights the first one.
      */
     public final void updateButtons(BodyTypeBinding binding) {
-        if (bodyTypeStore.getCurrentMascot() == MascotType.PORING_PINK) {
+        if (bodyTypeStore.getCurrentMascot() == Mascot.PORING_PINK) {
             binding.poringButton.setBackgroundResource(R.drawable.button_onboarding_body_type_default);
             binding.poringPinkButton.setBackgroundResource(R.drawable.button_onboarding_body_type_active);
         } else {
@@ -63,13 +63,13 @@ public final class BodyTypeFragment extends BaseFragment {
     public static final void onPoringClicked(BodyTypeFragment fragment, BodyTypeBinding binding, View view) {
         // The mascot is stored before updateButtons runs, because updateButtons reads the stored
         // value rather than the clicked button.
-        fragment.bodyTypeStore.setCurrentMascot(MascotType.PORING);
+        fragment.bodyTypeStore.setCurrentMascot(Mascot.PORING);
         fragment.getSettingsModel().logMascot("PORING");
         fragment.updateButtons(binding);
     }
 
     public static final void onPoringPinkClicked(BodyTypeFragment fragment, BodyTypeBinding binding, View view) {
-        fragment.bodyTypeStore.setCurrentMascot(MascotType.PORING_PINK);
+        fragment.bodyTypeStore.setCurrentMascot(Mascot.PORING_PINK);
         fragment.getSettingsModel().logMascot("PORING_PINK");
         fragment.updateButtons(binding);
     }

@@ -32,4 +32,7 @@ public interface DataComponent extends PrimaryDependencies, SecondaryDependencie
     DayStats getDayStats();
 
     GeneralSettings getSettings();
+
+    /** Whether the user has rated the app, which unlocks the Star mascot. */
+    RatingStore getRatingStore();
 }

@@ -110,5 +110,10 @@ public final class DataComponentBuilder {
         public DataStore createSecondaryStore() {
             return DataStore.create(app, "water_log_secondary", getStoreOptions());
         }
+
+        @Override
+        public RatingStore getRatingStore() {
+            return new RatingStore(new PreferenceStore(app, "mascot"));
+        }
     }
 }

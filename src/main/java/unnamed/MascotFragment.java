@@ -1,221 +1,238 @@
 package unnamed;
 
-import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Px;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velbetra.drinkwater.R;
+import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
+import com.velbetra.drinkwater._logic.Activity.SubscriptionActivity;
+import com.velbetra.drinkwater._logic.App;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
- * Screen that presents one mascot and lets the user apply it or close the screen.
+ * Pager of mascots. Non-premium users unlock a mascot by watching a rewarded ad; onMascotLocked
+ * opens the subscription screen instead.
  */
-public final class MascotFragment extends BaseScreenFragment {
-    public static final Companion Companion = new Companion();
+public class MascotFragment extends Fragment implements MascotPagerCallback {
 
     /**
-     * Resolved on first access from the fragment arguments.
+     * Null outside the view lifecycle: set in onCreateView and cleared in onDestroyView together
+     * with adapter.
      */
-    public final h70 mascot$delegate = i70.a(() -> {
-        return mascot_delegate_lambda_$lambda$0();
-    });
+    @Nullable
+    public MascotsFragmentBinding binding;
+    public final MascotManager viewModel = MascotManager.getInstance();
+    public MascotPagerAdapter adapter;
+    public RewardedAdManager rewardedVideo;
 
-    private Mascot mascot_delegate_lambda_$lambda$0() {
-        Mascot[] mascots = Mascot.values();
-        Bundle arguments = getArguments();
-        // Fails when the fragment was created without arguments; build it through newInstance.
-        m50.b(arguments);
-        // The argument holds the enum ordinal, so reordering Mascot values changes which mascot a
-        // saved fragment restores.
-        return mascots[arguments.getInt("mascot")];
-    }
-    public MascotBinding binding;
-    public final h70 viewModel$delegate;
+    public List<Mascot> mascotOrder = Arrays.asList(
+            Mascot.GHOST,
+            Mascot.PORING_GREEN,
+            Mascot.AVOCADO,
+            Mascot.BALLOON);
 
-    public static final class Companion {
-        public final MascotFragment newInstance(Mascot mascot) {
-            m50.e(mascot, "mascot");
-            MascotFragment fragment = new MascotFragment();
+    public int currentPosition = 0;
 
-            Bundle args = new Bundle();
-            // Stored as an ordinal, e.g. the third value becomes 2.
-            args.putInt("mascot", mascot.ordinal());
+    private void unlockMascot(Mascot mascot) {
+        // Runs after the ad. adapter is null once the view is destroyed, hence the check before
+        // refreshing the page.
+        ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider().logAdAction("completed", "rewarded_video", 0);
+        viewModel.incrementAdProgress(mascot);
+        viewModel.scheduleNextAd(mascot);
 
-            fragment.setArguments(args);
-            return fragment;
+        if (adapter != null) {
+            adapter.notifyItemChanged(mascot.ordinal());
         }
     }
 
-    public MascotFragment() {
-        oz<Fragment> ownerProducer$iv = () -> this;
-        // The view model store owner is this fragment, so the view model lives as long as the
-        // fragment.
-        final h70 owner$delegate = i70.b(k70.NONE, () -> (ViewModelStoreOwner) ownerProducer$iv.invoke());
+    private void showRewardedAd(Runnable function) {
+        // Requires the host to be a MainTabActivity. If the ad isn't ready, nothing is shown and
+        // function never runs.
+        if (rewardedVideo.isAdLoaded()) {
+            rewardedVideo.showRewardedAd(((MainTabActivity)getActivity()), function);
+        }
+    }
 
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ws0.b(MascotViewModel.class), () -> FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate).getViewModelStore(), () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate);
-            final HasDefaultViewModelProviderFactory owner;
+    public final void showSubscription() {
+        AchievementRules.UserLevel userLevel = AchievementRules.UserLevel.MASCOT;
+        AchievementReward reward = ServiceLocator.INSTANCE.get(AchievementRepository.class).getRules()
+                .getReward(AchievementRules.TriggerType.FUNCTIONAL_BLOCKED, userLevel);
+        SubscriptionActivity.start(App.getAppContext(), reward, AchievementRules.TriggerType.FUNCTIONAL_BLOCKED, userLevel);
+    }
 
-            owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+    public final void updateReceivedCount() {
+        int totalCount = 0;
+        int receivedCount = 0;
 
-            // Falls back to empty extras when the owner offers no defaults.
-            CreationExtras creationExtras = owner != null ? owner.getDefaultViewModelCreationExtras() : null;
-            if (creationExtras == null) {
-                creationExtras = CreationExtras.Empty.INSTANCE;
+        for (Mascot mascot : Mascot.values()) {
+            totalCount++;
+            // Example: with four mascot values and one AVAILABLE, the text receives "1" and "4" as
+            // strings.
+            if (viewModel.getMascotStatus(mascot) == MascotStatus.AVAILABLE) {
+                receivedCount++;
             }
-            return creationExtras;
-        }, () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate);
-            final HasDefaultViewModelProviderFactory owner;
-
-            owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
-
-            ViewModelProvider.Factory factory = owner != null ? owner.getDefaultViewModelProviderFactory() : null;
-            // Falls back to this fragment's default factory when the owner provides none.
-            if (factory == null) {
-                factory = this.getDefaultViewModelProviderFactory();
-            }
-            m50.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
-            return factory;
-        });
-    }
-
-    public static final void onCloseClick(MascotFragment this$0, View it) {
-        m50.e(this$0, "this$0");
-
-        this$0.close();
-    }
-
-    public static final void onContinueClick(MascotFragment this$0, View it) {
-        m50.e(this$0, "this$0");
-
-        // The mascot is applied before closing so the choice is saved even though the screen goes
-        // away.
-        this$0.getViewModel().applyMascot(this$0.getMascot());
-
-        this$0.close();
-    }
-
-    public static final void showConfirmDialog(MascotFragment this$0, View it) {
-        m50.e(this$0, "this$0");
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getActivity());
-        // Holder lets the button listeners reach the dialog, which exists only after show()
-        // returns at the end.
-        DialogRef dialog =new DialogRef();
-
-        ConfirmDialogBinding inflated = ConfirmDialogBinding.inflate(LayoutInflater.from(builder.getContext()), null, false);
-
-        ConfirmDialogBinding binding = inflated;
-
-        builder.setView(binding.getRoot());
-
-        binding.confirmButton.setOnClickListener((View.OnClickListener) (($x) ->
-        {
-            onDialogConfirmClick(this$0, dialog, $x);
-        }));
-
-        binding.cancelButton.setOnClickListener((View.OnClickListener) (($x) ->
-        {
-            onDialogCancelClick(dialog, this$0, $x);
-        }));
-
-        // Until this assignment the holder is empty, which is why the click handlers check for
-        // null.
-        dialog.value = builder.show();
-    }
-
-    public static final void onDialogConfirmClick(MascotFragment this$0, DialogRef $dialog, View it) {
-        m50.e(this$0, "this$0");
-        m50.e($dialog, "$dialog");
-
-        // Confirmation is reported before the dialog is dismissed and the screen closed.
-        this$0.getViewModel().onDialogConfirmed();
-
-        AlertDialog shownDialog = (AlertDialog) $dialog.value;
-        if (shownDialog != null) {
-            shownDialog.dismiss();
         }
 
-        this$0.close();
-    }
-
-    public static final void onDialogCancelClick(DialogRef $dialog, MascotFragment this$0, View it) {
-        m50.e($dialog, "$dialog");
-        m50.e(this$0, "this$0");
-
-        AlertDialog shownDialog = (AlertDialog) $dialog.value;
-        if (shownDialog != null) {
-            shownDialog.dismiss();
-        }
-
-        // Cancel also closes the whole screen, not only the dialog.
-        this$0.close();
-    }
-
-    public final Mascot getMascot() {
-        return (Mascot) mascot$delegate.getValue();
+        // Needs binding. onResume calls this only while adapter, and so the view, exists.
+        binding.receivedCountText.setText(getString(R.string.onboarding_new_mascots_received, "" + receivedCount,  "" + totalCount));
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m50.e(inflater, "inflater");
-
-        MascotBinding inflated = MascotBinding.inflate(inflater, container, false);
-        m50.d(inflated, "this");
-        this.binding = inflated;
-
-        binding.closeButton.setOnClickListener((View.OnClickListener) (($x) ->
-        {
-            onCloseClick(this, $x);
-        }));
-
-        binding.continueButton.setOnClickListener((View.OnClickListener) (($x) ->
-        {
-            onContinueClick(this, $x);
-        }));
-
-        binding.dialogButton.setOnClickListener((View.OnClickListener) (($x) ->
-             {
-                 showConfirmDialog(this, $x);
-             }));
-
-        ConstraintLayout root = binding.getRoot();
-        m50.d(root, "inflate(inflater, contai\u2026         }\n        }.root");
-        return root;
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        m50.e(view, "view");
-        super.onViewCreated(view, savedInstanceState);
-        // Reports a missing binding if onCreateView did not run.
-        if (this.binding == null) {
-            m50.r("binding");
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+
+        // Premium users get no ad manager here.
+        if (!ServiceLocator.INSTANCE.get(PurchaseRepository.class).getPurchaseState().isPremium()) {
+            rewardedVideo = new RewardedAdManager(getActivity());
         }
 
-        binding.mascotImage.setImageResource(getMascot().getImageRes());
-        if (this.binding == null) {
-            m50.r("binding");
+        // A kept binding is reused. Its root is detached first because a view may have only one
+        // parent.
+        if (binding != null) {
+            if (container != null) {
+                container.removeView(binding.getRoot());
+            }
+            return binding.getRoot();
         }
 
-        // The subtitle embeds the mascot's localized name.
-        binding.subtitleText.setText((CharSequence) this.getString(R.string.new_features_2_new_assistant_subtitle, this.getString(this.getMascot().getNameRes())));
+        binding = MascotsFragmentBinding.inflate(inflater, container, false);
+        adapter = new MascotPagerAdapter(this, binding.viewPager);
+        binding.viewPager.setAdapter(adapter);
 
-        // Reported on every view creation, so recreating the view reports it again.
-        getViewModel().onMascotShown(this.getMascot());
+        binding.viewPager.registerOnPageChangeCallback(
+                new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageScrolled(int position, float positionOffset, @Px int positionOffsetPixels) {
+                        Mascot mascot = Mascot.values()[position];
+                        mascotOrder.contains(mascot);
+
+                        if (Mascot.values().length - 1 > position) {
+                            Mascot nextMascot = Mascot.values()[position + 1];
+                            mascotOrder.contains(nextMascot);
+                        }
+                    }
+                }
+        );
+
+        // Must run before the jump below, which reads currentPosition.
+        selectMascot(viewModel.getCurrentMascot());
+
+        // restore position
+        binding.viewPager.setCurrentItem(currentPosition, false);
+        binding.pageIndicator.attachTo(binding.viewPager);
+
+        Achievement currentAchievement = AppGraph.INSTANCE.getAchievements().getCurrentDayInfo();
+        binding.achievementTitle.setText(currentAchievement.getInfo().getTitle());
+
+        binding.helpButton.setOnClickListener(this::onHelpClicked);
+        binding.helpButton.setOnTouchListener(MascotFragment::onTouchFeedback);
+
+        return binding.getRoot();
     }
 
-    public final MascotViewModel getViewModel() {
-        return (MascotViewModel) viewModel$delegate.getValue();
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+        this.adapter = null;
+    }
+
+    @Override
+    public void onMascotLocked(Mascot mascot) {
+        showSubscription();
+    }
+
+    @Override
+    public void onMascotUnlocked(Mascot mascot) {
+        viewModel.setCurrentMascot(mascot);
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onMascotRequested(Mascot mascot) {
+        // Chain: load the ad, show it once loaded, then run unlockMascot through the show
+        // callback. The request is logged even when there is no ad manager.
+        if (!ServiceLocator.INSTANCE.get(PurchaseRepository.class).getPurchaseState().isPremium()) {
+            Runnable show = () -> {
+                unlockMascot(mascot);
+            };
+            Runnable create = () -> {
+                showRewardedAd(show);
+            };
+            if (rewardedVideo != null) {
+                rewardedVideo.loadAd(this.getActivity(), true, create);
+            }
+
+            ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider().logMascotRewardedVideo(mascot.name());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+            updateReceivedCount();
+        }
+    }
+
+    @Override
+    public RewardInfo getMascotInfo(Mascot mascot) {
+        return viewModel.getRewardInfo(mascot);
+    }
+
+    @Override
+    public MascotStatus getMascotStatus(Mascot mascot) {
+        return viewModel.getMascotStatus(mascot);
+    }
+
+    @Override
+    public boolean isMascotSelected(Mascot mascot) {
+        return viewModel.getCurrentMascot() == mascot;
+    }
+
+    @Override
+    public long getMascotSortKey(Mascot mascot) {
+        // Mascots are ordered by their next ad time.
+        return viewModel.getNextAdTime(mascot);
+    }
+
+    public void selectMascot(Mascot mascot) {
+        // Leaves currentPosition unchanged when no index matches.
+        for (int i = 0; i < Mascot.Companion.getAll().size() - 1; ++i) {
+            if (mascot == Mascot.Companion.getAll().get(i)) {
+                currentPosition = i;
+                break;
+            }
+        }
+    }
+
+    private void onHelpClicked(View view) {
+        PermissionUtils.openAchievementsMap(getActivity(), -1);
+    }
+
+    public static boolean onTouchFeedback(View view, MotionEvent event) {
+        TouchFeedback.apply(view, event);
+        // Returning false leaves the event unconsumed, so the click listener still fires.
+        return false;
     }
 }

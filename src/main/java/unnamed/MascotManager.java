@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.velbetra.drinkwater._logic.App;
+
 /**
  * Decides mascot availability and stores per-mascot ad progress in the "mascot" preferences file.
  */
@@ -10,19 +12,17 @@ public class MascotManager {
     public static volatile MascotManager instance;
     public final SharedPreferences preferences;
 
-    public final ProgressStore progressStore;
+    public final Achievements progressStore;
     public final RatingStore adStore;
 
     /**
-     * The ServiceLocator must already hold ContextProvider and DataComponent, or construction
-     * fails.
+     * The ServiceLocator must already hold AppComponent and DataComponent, or construction fails.
      */
     public MascotManager() {
-        Context context = ServiceLocator.INSTANCE
-                .get(ContextProvider.class).getContext();
+        Context context = App.getAppContext();
 
         progressStore = ServiceLocator.INSTANCE
-                .get(DataComponent.class).getProgressStore();
+                .get(AppComponent.class).getAchievements();
 
         adStore = ServiceLocator.INSTANCE
                 .get(DataComponent.class).getRatingStore();
@@ -102,7 +102,7 @@ public class MascotManager {
             }
             case ACHIEVEMENT:
                 return new RewardInfo(mascot.getRequiredCount(),
-                        progressStore.getAchievementProgress().getCount(), MascotStatus.ACHIEVEMENT);
+                        progressStore.getCurrentDayInfo().getDayCount(), MascotStatus.ACHIEVEMENT);
             default:
                 // Mascots unlocked neither by ads nor by achievement report -1 required and a BUY
                 // status.

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
  */
 public class MascotStoreItemView extends FrameLayout {
     public Mascot item;
-    public MascotStoreListener listener;
+    public MascotPagerCallback listener;
     public MascotStoreItemBinding binding;
 
     public boolean selected;
@@ -48,7 +48,7 @@ public class MascotStoreItemView extends FrameLayout {
             return;
         }
 
-        listener.onBuyClicked(item);
+        listener.onMascotLocked(item);
     }
 
     private void onSelectClicked(View v) {
@@ -57,12 +57,12 @@ public class MascotStoreItemView extends FrameLayout {
         }
 
         // Tapping select on the already selected mascot does nothing.
-        boolean selected = listener.isSelected(item);
+        boolean selected = listener.isMascotSelected(item);
         if (selected) {
             return;
         }
 
-        listener.select(item);
+        listener.onMascotUnlocked(item);
     }
 
     private void onClaimClicked(View v) {
@@ -70,23 +70,23 @@ public class MascotStoreItemView extends FrameLayout {
             return;
         }
 
-        long expiry = listener.getAvailableAt(item);
+        long expiry = listener.getMascotSortKey(item);
         // The claim goes through only once the available-at time is reached; a difference of
         // exactly 0 counts as reached.
         long diff = expiry - System.currentTimeMillis();
         if (diff <= 0) {
-            listener.onAdClicked(item);
+            listener.onMascotRequested(item);
         }
     }
 
     private boolean onTouchDown(View v, MotionEvent event) {
-        TouchForwarder.dispatch(binding.adsButton, event);
+        TouchFeedback.apply(binding.adsButton, event);
         // Returning false leaves the touch unconsumed, so adsButton still gets its click.
         return false;
     }
 
     private void onReviewClicked(View v) {
-        RateDialog dialog = new RateDialog(
+        ExitDialog dialog = new ExitDialog(
                 binding.getRoot().getContext(),
                 MascotStoreItemView::openStore
         );
@@ -94,16 +94,22 @@ public class MascotStoreItemView extends FrameLayout {
     }
 
     public static void openStore() {
-        // The rate dialog's callback makes Mascot.STAR the current mascot.
+        // The rate dialog's callback counts the app as rated and makes Mascot.STAR the current
+        // mascot.
+        MascotManager.getInstance().adStore.setAppRated();
         MascotManager.getInstance().setCurrentMascot(Mascot.STAR);
     }
 
-    private void updateBuyProgress(MascotStoreListener listener, Mascot item) {
-        binding.adsProgress.setProgress(listener.getProgress(item));
+    private void updateBuyProgress(MascotPagerCallback listener, Mascot item) {
+        RewardInfo info = listener.getMascotInfo(item);
+        binding.adsProgress.setMax(info.required);
+        binding.adsProgress.setProgress(info.progress);
     }
 
-    private void updateAdProgress(MascotStoreListener listener, Mascot item) {
-        binding.achievementProgress.setProgress(listener.getProgress(item));
+    private void updateAdProgress(MascotPagerCallback listener, Mascot item) {
+        RewardInfo info = listener.getMascotInfo(item);
+        binding.achievementProgress.setMax(info.required);
+        binding.achievementProgress.setProgress(info.progress);
     }
 
     private void openNotificationSettings(View v) {
@@ -142,7 +148,7 @@ public class MascotStoreItemView extends FrameLayout {
             return;
         }
 
-        selected = listener.isSelected(item);
+        selected = listener.isMascotSelected(item);
 
         binding.selectButton.setActive(selected);
         binding.selectButton.setText(selected ? R.string.onboarding_new_selected : R.string.onboarding_new_mascots_button_1);
@@ -228,14 +234,14 @@ public class MascotStoreItemView extends FrameLayout {
         cancelTimer();
     }
 
-    public void bind(Mascot item, MascotStoreListener listener) {
+    public void bind(Mascot item, MascotPagerCallback listener) {
         this.item = item;
         this.listener = listener;
 
         // This clears any countdown from a previous bind, so a reused view shows none for non-ADS
         // items.
         expiryTime = 0;
-        MascotAvailability availability = listener.getAvailability(item);
+        MascotStatus availability = listener.getMascotStatus(item);
         // Every state-specific view starts hidden, so a reused tile carries nothing over from its
         // last item.
         binding.infoText.setVisibility(View.INVISIBLE);
@@ -321,21 +327,21 @@ public class MascotStoreItemView extends FrameLayout {
                 // The progress is applied later through the view's message queue, not during bind.
                 binding.adsProgress.post(() -> updateBuyProgress(listener, item));
 
-                expiryTime = listener.getAvailableAt(item);
+                expiryTime = listener.getMascotSortKey(item);
                 // startTimer runs before updateAlpha so the dimming and timer text agree with the
                 // new expiryTime.
                 startTimer();
                 updateAlpha();
                 break;
             case ACHIEVEMENT: {
-                MascotProgress data = listener.getProgress(item);
+                RewardInfo data = listener.getMascotInfo(item);
                 binding.badgeImage.setVisibility(View.VISIBLE);
                 binding.infoText.setVisibility(View.VISIBLE);
                 binding.achievementProgress.setVisibility(View.VISIBLE);
                 binding.achievementProgress.post(() -> updateAdProgress(listener, item));
                 binding.achievementProgress.setOnClickListener(this::openNotificationSettings);
                 // target is turned into a string to fill the format argument.
-                binding.infoText.setText(getContext().getString(R.string.onboarding_new_mascots_info_1, data.target + ""));
+                binding.infoText.setText(getContext().getString(R.string.onboarding_new_mascots_info_1, data.required + ""));
                 break;
             }
             case REVIEW:

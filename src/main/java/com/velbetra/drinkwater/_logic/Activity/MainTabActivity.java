@@ -49,7 +49,7 @@ import unnamed.MainFragmentBinding;
 import unnamed.MainTabBinding;
 import unnamed.MascotFragment;
 import unnamed.MascotManager;
-import unnamed.MascotType;
+import unnamed.Mascot;
 import unnamed.NavBarTab;
 import unnamed.NotificationsFragment;
 import unnamed.OverlayFragment;
@@ -547,7 +547,7 @@ public class MainTabActivity extends BaseActivity {
     }
 
     public static void showStarRating() {
-        MascotManager.getInstance().setCurrentMascot(MascotType.STAR);
+        MascotManager.getInstance().setCurrentMascot(Mascot.STAR);
     }
 
     /**

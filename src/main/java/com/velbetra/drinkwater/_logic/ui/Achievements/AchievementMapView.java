@@ -44,9 +44,9 @@ public class AchievementMapView extends FrameLayout {
         //Inflate layout
         LayoutInflater.from(getContext()).inflate(R.layout.achievement_map, this, true);
         //Get your achievements data
-        hasAchievements = AppGraph.INSTANCE.getUserData().hasData();
+        hasAchievements = AppGraph.INSTANCE.getUserData().hasRecentUnlock();
         if (hasAchievements)
-            achievedDay = AppGraph.INSTANCE.getUserData().getCurrentAchievement().getLevel();
+            achievedDay = AppGraph.INSTANCE.getUserData().getCurrentDayInfo().getLevel();
         //Get views
         root = findViewById(R.id.root);
         scrollView = findViewById(R.id.scroll);
@@ -83,13 +83,13 @@ public class AchievementMapView extends FrameLayout {
         buttons[8] = findViewById(R.id.button_100);
         buttons[9] = findViewById(R.id.button_365);
         //Set views based on user achievements data
-        StreakLevel currentDay = AppGraph.INSTANCE.getUserData().getCurrentAchievement().getLevel();
+        StreakLevel currentDay = AppGraph.INSTANCE.getUserData().getCurrentDayInfo().getLevel();
         // The loop assumes every button id in the layout resolved; a missing one leaves a null
         // slot and fails here.
         for (int i = 0; i < buttons.length; i++) {
             ButtonAchievementMap button = buttons[i];
             button.setOnClickListener(listener);
-            button.updateIcon(button.getAchievementInfo().getStatus().isAchieved(),
+            button.updateIcon(currentDay != null && currentDay.ordinal() >= button.getDay().ordinal(),
                     !ServiceLocator.services.get(AppComponent.class).getAdState().isAdsDisabled() && button.getAchievementInfo().hasReward());
             // Button i stands for the (i + 1)th streak level by ordinal, so a level with ordinal 3
             // activates buttons 0 to 2 and marks button 2 as current.
@@ -127,9 +127,9 @@ public class AchievementMapView extends FrameLayout {
         // tapped button matches the achieved level read in init.
         if (hasAchievements && button.getDay() == achievedDay) {
             hasAchievements = false;
-            AnalyticsLogger analytics = ServiceLocator.services.get(ProviderHolder.class).getAnalytics();
-            analytics.logAchievementUnlocked(AppGraph.INSTANCE.getUserData().getCurrentAchievement());
-            AppGraph.INSTANCE.getUserData().refresh();
+            AnalyticsLogger analytics = ServiceLocator.services.get(ProviderHolder.class).getProvider();
+            analytics.logAchievementUnlocked(AppGraph.INSTANCE.getUserData().getCurrentDayInfo());
+            AppGraph.INSTANCE.getUserData().clearUnlock();
         }
 
         AchievementDialog.show(getContext(), button.getDay().getDayNumber(), true);

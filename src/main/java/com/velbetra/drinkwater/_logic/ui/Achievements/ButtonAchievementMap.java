@@ -14,7 +14,6 @@ import com.velbetra.drinkwater.R;
 
 import unnamed.Achievement;
 import unnamed.AppGraph;
-import unnamed.AttrIdTables;
 import unnamed.StreakLevel;
 
 /**
@@ -63,7 +62,7 @@ public class ButtonAchievementMap extends LinearLayout {
         TextView textActive = findViewById(R.id.text_active);
         TextView textInactive = findViewById(R.id.text_inactive);
         //Set icon image resource and number of days
-        TypedArray attr = getContext().getTheme().obtainStyledAttributes(attrs, AttrIdTables.achievementButtonAttrs, 0, 0);
+        TypedArray attr = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ButtonAchievementMap, 0, 0);
         try {
             //Get resource id
             iconResId = attr.getResourceId(1, -1);
@@ -77,8 +76,8 @@ public class ButtonAchievementMap extends LinearLayout {
             attr.recycle();
         }
         //Setup streak level and achievement info
-        day = StreakLevel.FACTORY.fromDay(dayNumber);
-        achievementInfo = AppGraph.INSTANCE.getUserData().getAchievement(dayNumber);
+        day = StreakLevel.Companion.fromInt(dayNumber);
+        achievementInfo = AppGraph.INSTANCE.getUserData().buildDayInfo(dayNumber);
         //Setup the clickable part
         findViewById(R.id.button).setOnClickListener(this::onButtonClicked);
         //Set default states
