@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.ui.notification_type.NotificationTypeView;

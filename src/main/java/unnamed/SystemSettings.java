@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.velbetra.drinkwater._logic.App;
 
 public final class SystemSettings {
@@ -47,9 +49,7 @@ public final class SystemSettings {
 
     public static void openAppDetailsSettings() {
         Context context = App.getAppContext();
-        // Uses this fixed package name rather than context.getPackageName(), so this details page
-        // is the one that opens.
-        final String packageName = "com.example.reminderapp";
+        final String packageName = context.getPackageName();
         // NEW_TASK is required because the application context is not an activity.
         context.startActivity(new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setData(Uri.fromParts("package", packageName, null)));
