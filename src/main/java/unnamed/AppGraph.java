@@ -236,4 +236,10 @@ public final class AppGraph {
   public final CalculatorFactory getCalculatorFactory() {
     return new CalculatorFactory(App.getMainStore(), settings);
   }
+
+  public static final SpecialOffer specialOffer = new SpecialOffer(new PreferenceStore(App.getAppContext(), "spec_offer"));
+
+  public final SpecialOffer getSpecialOffer() {
+    return specialOffer;
+  }
 }

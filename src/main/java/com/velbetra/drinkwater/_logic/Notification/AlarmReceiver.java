@@ -28,6 +28,7 @@ import com.velbetra.drinkwater._logic.App;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.AdFreeState;
 import unnamed.AdLauncher;
 import unnamed.AdsManager;
 import unnamed.AppGraph;
@@ -40,11 +41,13 @@ import unnamed.DrinkPlan;
 import unnamed.DrinkProgress;
 import unnamed.DrinkRecorder;
 import unnamed.DrinkType;
+import unnamed.GoogleFitComponent;
 import unnamed.Logger;
 import unnamed.LocaleUtils;
 import unnamed.MessageBuilder;
 import unnamed.Notifier;
 import unnamed.OfferSchedule;
+import unnamed.ServiceLocator;
 
 public class AlarmReceiver extends BroadcastReceiver {
 
@@ -195,7 +198,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             if (AppGraph.INSTANCE.getPreferences().isEnabled() && AppGraph.INSTANCE.getPreferences().getMode() >= 0) {
 
-                AppSettings.specialOffer.update();
+                AppGraph.INSTANCE.getSpecialOffer().update();
 
                 Calculator calculator = AppGraph.INSTANCE.getCalculator();
                 calculator.setCurrentTime(System.currentTimeMillis());
@@ -219,9 +222,9 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (System.currentTimeMillis() - AppGraph.INSTANCE.getPreferences().getLastNotifiedTime() < 15 * 60 * 1000)
                     return;
 
-                if (AppSettings.specialOffer.shouldShowNotification()) {
+                if (AppGraph.INSTANCE.getSpecialOffer().shouldShowNotification()) {
                     showSpecialOfferNotification(context);
-                    AppSettings.specialOffer.onNotificationShown();
+                    AppGraph.INSTANCE.getSpecialOffer().onNotificationShown();
                 } else {
                     showNotification(context, calculator, progress, intent, duplicatedAlarm, calculatedNotification);
                 }
@@ -398,9 +401,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // Precedence: a pending launch wins; offline with ads enabled only logs an event;
             // otherwise a launch happens only once the goal is reached.
-            if (AppSettings.launcher.isPending())
+            if (AppGraph.INSTANCE.getDayInfo().isPending())
                 AdLauncher.launch(context);
-            else if (AppSettings.ads.isEnabled() && !Connectivity.isOnline())
+            else if (!AdFreeState.isAdFree() && !Connectivity.isOnline())
                 AdsManager.logEvent(AdsManager.Placement.INSTEAD_ADS, AdsManager.AdType.FULLSCREEN_ADS);
             else if (allowed)
                 AdLauncher.launch(context);
@@ -540,8 +543,8 @@ public class AlarmReceiver extends BroadcastReceiver {
             builder.addAction(0, context.getString(R.string.onboarding_new_push_postpone), AlarmReceiver.createActionIntent(context, intent, 0));
 
             App.getIoExecutor().execute(() -> {
-                if (AppSettings.sync.isEnabled()) {
-                    Notifier.send(title, info, MessageBuilder.create().setType(1).build());
+                if (ServiceLocator.INSTANCE.get(GoogleFitComponent.class).getManager().isSyncEnabled()) {
+                    Notifier.send(context, title, info, MessageBuilder.create().setType(1).build());
                 }
             });
         }
