@@ -363,4 +363,12 @@ public final class AnalyticsLogger {
         bundle.putString("auto_calculated", String.valueOf(autoCalculated));
         getAnalytics().logEvent("norm_accepted", bundle);
     }
+
+    /**
+     * Run each time the tab screen comes back: the language user property follows the app's
+     * current language.
+     */
+    public final void update() {
+        setLanguageProperty(Locale.getDefault().getLanguage());
+    }
 }

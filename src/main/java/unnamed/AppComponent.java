@@ -26,4 +26,9 @@ public interface AppComponent extends Component {
     DayTracker getDayTracker();
 
     DiscountRepository getDiscountRepository();
+
+    /** The analytics logger, for the screens that log through this component. */
+    default AnalyticsLogger getTracker() {
+        return ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider();
+    }
 }

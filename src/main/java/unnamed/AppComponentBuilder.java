@@ -13,6 +13,26 @@ public final class AppComponentBuilder {
     public AppComponent build(AppConfig config, DataComponent data, ComponentConstants.AppComponentConstants constants) {
         return new AppComponent() {
             final AppTimer timer = new AppTimer() {
+                @Override
+                public void register(Listener listener) {
+                    // Held weakly, so a destroyed screen stops the ticks.
+                    final java.lang.ref.WeakReference<Listener> ref = new java.lang.ref.WeakReference<>(listener);
+                    App.getMainHandler().postDelayed(new Runnable() {
+                        int day = DayCounter.INSTANCE.today();
+
+                        @Override
+                        public void run() {
+                            Listener current = ref.get();
+                            if (current == null) {
+                                return;
+                            }
+                            int today = DayCounter.INSTANCE.today();
+                            current.onTimeChanged(today != day);
+                            day = today;
+                            App.getMainHandler().postDelayed(this, 60_000L);
+                        }
+                    }, 60_000L);
+                }
             };
             final Achievements achievements = createAchievements(data);
             final AdState adState = new AdState() {

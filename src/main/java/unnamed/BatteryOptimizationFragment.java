@@ -66,7 +66,7 @@ public final class BatteryOptimizationFragment extends BaseFragment {
             final FragmentActivity activity = this.requireActivity();
             BatterySettingsOpener.INSTANCE.open(activity);
             ((AppComponent) ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(AppComponent.class)))
-                .getTracker().trackBatterySettingsOpened();
+                .getTracker().logDeviceSettingsOpened();
         });
 
         binding.helpLinkButton.setOnClickListener((View view) -> {

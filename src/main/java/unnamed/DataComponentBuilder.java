@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.velbetra.drinkwater._logic.App;
@@ -37,6 +38,16 @@ public final class DataComponentBuilder {
         @Override
         public PurchaseManager getPurchaseManager() {
             return new PurchaseManager() {
+                // The registered Purchases component buys through the billing client.
+                @Override
+                public void launchInAppPurchase(Activity activity, String sku, PurchaseCallback callback) {
+                    ((PurchaseManager) ServiceLocator.INSTANCE.get(Purchases.class)).launchInAppPurchase(activity, sku, callback);
+                }
+
+                @Override
+                public void launchSubscription(Activity activity, String sku, PurchaseCallback callback) {
+                    ((PurchaseManager) ServiceLocator.INSTANCE.get(Purchases.class)).launchSubscription(activity, sku, callback);
+                }
             };
         }
 

@@ -75,7 +75,7 @@ public final class DayTimeFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // proceed() runs right after the request is started, without waiting for the user's
         // answer.
-        NotificationHelper.requestPermission(this$0.getActivity(), "android.permission.POST_NOTIFICATIONS", () -> onPermissionGranted());
+        NotificationHelper.requestPermissionIfNeeded(this$0.getActivity(), "android.permission.POST_NOTIFICATIONS", () -> onPermissionGranted());
         this$0.proceed();
     }
 

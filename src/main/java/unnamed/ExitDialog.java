@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -10,16 +10,16 @@ import com.velbetra.drinkwater.R;
  * The rating prompt of the daily checks: Rate runs the given action, Later closes it.
  */
 public final class ExitDialog {
-    public final Activity activity;
+    public final Context context;
     public final Runnable onRate;
 
-    public ExitDialog(Activity activity, Runnable onRate) {
-        this.activity = activity;
+    public ExitDialog(Context context, Runnable onRate) {
+        this.context = context;
         this.onRate = onRate;
     }
 
     public void show() {
-        new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(context)
                 .setTitle(R.string.exit_dialog_title)
                 .setMessage(R.string.exit_dialog_message)
                 .setPositiveButton(R.string.exit_dialog_rate, (dialog, which) -> onRate.run())

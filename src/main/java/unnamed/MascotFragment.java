@@ -227,7 +227,7 @@ public class MascotFragment extends Fragment implements MascotPagerCallback {
     }
 
     private void onHelpClicked(View view) {
-        PermissionUtils.openAchievementsMap(getActivity(), -1);
+        NotificationHelper.openAchievementsMap(getActivity(), -1);
     }
 
     public static boolean onTouchFeedback(View view, MotionEvent event) {

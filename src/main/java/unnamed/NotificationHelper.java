@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater._logic.App;
 import com.velbetra.drinkwater._logic.ui.Achievements.AchievementsMapActivity;
@@ -126,5 +127,20 @@ public class NotificationHelper {
 
     public static void openStartScreen(Context ctx) {
         AutostartHelper.INSTANCE.open(ctx);
+    }
+
+    /// Opens a mail to the support address, as V1's feedback mail does, without its log attachment.
+    ///
+    /// @param ctx Any context (activity or app context)
+    public static void sendEmail(Context ctx) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "support@feedback.example" });
+        intent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(R.string.app_name) + " Feedback");
+        intent = Intent.createChooser(intent, ctx.getString(R.string.app_name));
+        if (!(ctx instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        ctx.startActivity(intent);
     }
 }

@@ -11,6 +11,8 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.velbetra.drinkwater._logic.App;
 
 public final class SystemSettings {

@@ -142,7 +142,7 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         FragmentActivity activity = this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String[] items = unitNames.getTitles(activity);
-        ChoiceDialogs choiceDialogs = ChoiceDialogs.instance;
+        ChoiceDialogs choiceDialogs = ChoiceDialogs.INSTANCE;
         FragmentActivity dialogActivity = this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
         // The current unit system's ordinal preselects the item, so the titles must follow enum

@@ -177,7 +177,7 @@ public class WaterPreferencesPresenter implements SettingsPresenter {
         ServiceLocator.instance
                 .get(ProviderHolder.class)
                 .getProvider()
-                .setWaterCalculatorEnabled(enabled);
+                .logWaterCalculator(enabled);
 
         // Enabling also binds the view, through recalculateGoals. Disabling only binds again so
         // the goal items become editable.

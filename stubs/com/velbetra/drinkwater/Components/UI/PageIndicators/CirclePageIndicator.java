@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Stand-in for the dotted page indicator library the code imports (neither in the tree nor
@@ -37,6 +38,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = pager == null || pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
+        if (pager2 != null && pager2.getAdapter() != null) count = pager2.getAdapter().getItemCount();
         float radius = getHeight() / 4f;
         float step = radius * 4;
         float start = (getWidth() - step * (count - 1)) / 2f;
@@ -61,5 +63,21 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
     @Override
     public void onPageScrollStateChanged(int state) {
         if (listener != null) listener.onPageScrollStateChanged(state);
+    }
+
+    private ViewPager2 pager2;
+
+    /** The same dots for a ViewPager2: one per page, the current one filled. */
+    public void attachTo(ViewPager2 viewPager) {
+        pager2 = viewPager;
+        current = viewPager.getCurrentItem();
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                current = position;
+                invalidate();
+            }
+        });
+        invalidate();
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.App;
 
-import unnamed.PermissionUtils;
+import unnamed.NotificationHelper;
 
 /**
  * Shows the FAQ screen with a close button and an email contact link.
@@ -33,7 +33,7 @@ public class FaqActivity extends FragmentActivity {
         emailView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PermissionUtils.sendEmail(FaqActivity.this);
+                NotificationHelper.sendEmail(FaqActivity.this);
             }
         });
     }

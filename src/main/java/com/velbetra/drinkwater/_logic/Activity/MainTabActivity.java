@@ -36,6 +36,7 @@ import unnamed.AdsManager;
 import unnamed.AnalyticsComponent;
 import unnamed.AppComponent;
 import unnamed.AppGraph;
+import unnamed.AppTimer;
 import unnamed.AppNavigator;
 import unnamed.BackHandler;
 import unnamed.BaseScreenActivity;
@@ -70,7 +71,7 @@ import unnamed.WaterLevel;
  * Main screen with tab navigation. Heavy setup runs on the IO executor while the launch screen is
  * shown, then the real layout is swapped in on the main thread.
  */
-public class MainTabActivity extends BaseScreenActivity {
+public class MainTabActivity extends BaseScreenActivity implements AppTimer.Listener {
     // Setup runs on the IO executor; onDestroy waits on this lock until it has finished
     public final Lock stateLock = new ReentrantLock();
     public final Condition stateReady = stateLock.newCondition();
@@ -146,6 +147,17 @@ public class MainTabActivity extends BaseScreenActivity {
         AdsManager ads = this.adsHelper;
         if (ads != null) {
             ads.onResume(this);
+        }
+    }
+
+    /**
+     * The app timer's tick: the time label follows the clock, and a new day runs the daily checks.
+     */
+    @Override
+    public void onTimeChanged(boolean newDay) {
+        updateTimeLabel();
+        if (newDay) {
+            runDailyChecksOn(false);
         }
     }
 
