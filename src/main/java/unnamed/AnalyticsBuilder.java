@@ -10,7 +10,6 @@ public final class AnalyticsBuilder {
 
     public Analytics build(ProviderHolder holder, DataComponent data, DrinkSource source, AppComponent app,
                            DataComponent dependencies, ComponentConstants.AnalyticsConstants constants) {
-        return new Analytics() {
-        };
+        return holder::getProvider;
     }
 }

@@ -363,4 +363,16 @@ public final class AnalyticsLogger {
         bundle.putString("auto_calculated", String.valueOf(autoCalculated));
         getAnalytics().logEvent("norm_accepted", bundle);
     }
+
+    /** A bare event, named by what happened ("special_offer", "lost_notification"). */
+    public final void track(String event) {
+        getAnalytics().logEvent(event, null);
+    }
+
+    /** A screen shown, as Firebase's standard screen_view event. */
+    public final void trackScreen(String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screenName);
+        getAnalytics().logEvent("screen_view", bundle);
+    }
 }

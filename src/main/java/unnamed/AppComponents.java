@@ -41,6 +41,8 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(NotificationFragments.class), NotificationFragments::new);
         registry.registerProvider(Reflection.getOrCreateKotlinClass(TimerHelper.class), TimerHelper::new);
         registry.registerProvider(Reflection.getOrCreateKotlinClass(AnalyticsComponent.class), AnalyticsComponent::new);
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(Features.class), Features::new);
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(SurveyModule.class), SurveyModule::new);
         registry.register(Reflection.getOrCreateKotlinClass(GoogleFitComponent.class), () -> new GoogleFitComponent(application));
 
         ServiceLocator.instance.setRegistry(registry);

@@ -25,7 +25,7 @@ class BottleSurveyFragment : BaseFragment() {
 
         // The event is logged and the survey started each time the view is created, including
         // recreation.
-        ServiceLocator.get(AnalyticsModule::class).provider().logEvent("bottle_survey")
+        ServiceLocator.get(AnalyticsComponent::class).tracker.logEvent("bottle_survey")
         surveyViewModel.startBottleSurvey()
 
         return binding.root

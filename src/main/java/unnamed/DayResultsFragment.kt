@@ -34,7 +34,7 @@ class DayResultsFragment: Fragment(), BackHandler {
             return DayResultsFragment().apply fragment@{
                 this.dayIndex = dayIndex
 
-                val appContext: AppContext = ServiceLocator.locator(AppContext::class)
+                val appContext: ProviderHolder = ServiceLocator.locator(ProviderHolder::class)
                 appContext.provider.trackScreen("day_results")
 
                 // Inflated with a null parent, so layout params come from the root's own
@@ -186,4 +186,9 @@ class DayResultsFragment: Fragment(), BackHandler {
     ): View {
         return binding.root
     }
+}
+
+/** Gives each day's cloud a mascot picked at random, in its happy look. */
+private fun List<ProgressCloudView>.addRandomMascots() {
+    forEach { it.setCloudImage(Mascot.values().random().imageFor(Mood.HAPPY)) }
 }

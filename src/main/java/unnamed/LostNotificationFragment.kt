@@ -15,8 +15,8 @@ class LostNotificationFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = LostNotificationBinding.inflate(inflater, container, false)
-        Data.get(Features::class).lostNotification.start()
-        Data.get(Analytics::class).provider.track("lost_notification")
+        ServiceLocator.get(Features::class).lostNotification.start()
+        ServiceLocator.get(Analytics::class).provider.track("lost_notification")
 
         binding.laterButton.setOnClickListener(::onLaterClick)
         binding.dismissButton.setOnClickListener(::onDismissClick)

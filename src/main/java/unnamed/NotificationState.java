@@ -26,4 +26,9 @@ public final class NotificationState {
     public boolean hasNotification() {
         return storage.getInt("card_count", 0) - storage.getInt("card_count_start", 0) >= DRINK_MORE_COUNT;
     }
+
+    /** The card was shown: the count of videos starts afresh, so it comes again after five more. */
+    public void load() {
+        storage.putInt("card_count_start", storage.getInt("card_count", 0));
+    }
 }

@@ -227,4 +227,9 @@ class ProgressCloudView @JvmOverloads constructor(
     isSelected = selected
     binding.layoutContainer.alpha = if (selected) 1f else 0.6f
   }
+
+  /** The picture shown over the bars once the day's goal is reached. */
+  fun setCloudImage(resId: Int) {
+    binding.imageCloud.setImageResource(resId)
+  }
 }

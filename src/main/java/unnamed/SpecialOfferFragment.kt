@@ -14,8 +14,8 @@ class SpecialOfferFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = SpecialOfferBinding.inflate(inflater, container, false)
-        Data.get(Features::class).specialOffer.load()
-        Data.get(Analytics::class).provider.track("special_offer")
+        ServiceLocator.get(Features::class).specialOffer.load()
+        ServiceLocator.get(Analytics::class).provider.track("special_offer")
 
         binding.closeButton.setOnClickListener(::onCloseClick)
         binding.buyButton.setOnClickListener(::onBuyClick)
