@@ -371,4 +371,16 @@ public final class AnalyticsLogger {
     public final void update() {
         setLanguageProperty(Locale.getDefault().getLanguage());
     }
+
+    /** A bare event, named by what happened ("special_offer", "lost_notification"). */
+    public final void track(String event) {
+        getAnalytics().logEvent(event, null);
+    }
+
+    /** A screen shown, as Firebase's standard screen_view event. */
+    public final void trackScreen(String screenName) {
+        Bundle bundle = new Bundle();
+        bundle.putString("screen_name", screenName);
+        getAnalytics().logEvent("screen_view", bundle);
+    }
 }
