@@ -22,9 +22,10 @@ groups = {
            'the Qonversion SDK\'s Moshi adapters, which no app code uses yet; their last pass is issue 14.',
     'v1': 'V1, the oldest TabActivity program: it calls helpers under names that exist nowhere; issue 13.',
     'v2': 'V2, the older start and its screens (package `_logic.UI` and others); issue 13.',
-    'part': 'Files named A.2.java or A.3.java: more of class A, out until merged into A (issues 3 and 14).',
-    'v3': 'V3, the current program: these wait for classes, members and resources that are still missing '
-          '(the Application\'s graph, the screens of the jobs); issues 3 to 12.',
+    'part': 'Files named A.2.java: more of class A, out until merged into A or renamed (issue 14).',
+    'v3': 'V3, the current program: these reach the Application and MainTabActivity, which can only join '
+          'the build together with the screens they start (issue 12), or still lack classes, members or '
+          'resources (issues 4 to 12).',
 }
 own = {}
 extra = os.path.join(root, 'build/left-out.txt')
