@@ -36,4 +36,15 @@ public final class AchievementRules {
                 return AchievementReward.Subscription_Reviews;
         }
     }
+
+    /** What opened a banner's paywall. */
+    public enum Trigger {
+        EVENT,
+        USER_IS_INTERESTED
+    }
+
+    /** Where a banner's paywall was opened from. */
+    public enum Source {
+        BANNER_ADS
+    }
 }
