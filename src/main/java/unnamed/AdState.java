@@ -41,4 +41,7 @@ public interface AdState {
     default boolean isAdsDisabled() {
         return isActive();
     }
+
+    /** Rewarded videos watched since the last day results. */
+    int getCount();
 }

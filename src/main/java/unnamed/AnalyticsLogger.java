@@ -383,4 +383,9 @@ public final class AnalyticsLogger {
         bundle.putString("screen_name", screenName);
         getAnalytics().logEvent("screen_view", bundle);
     }
+
+    /** The main screen's offer button was tapped: the discount's kind, as a select_content item. */
+    public final void trackOpened(Discount offer) {
+        logContent(offer.event.name().toLowerCase(Locale.ROOT), "opened_offer");
+    }
 }

@@ -36,6 +36,10 @@ public final class AppComponentBuilder {
             };
             final Achievements achievements = createAchievements(data);
             final AdState adState = new AdState() {
+                @Override
+                public int getCount() {
+                    return AppGraph.INSTANCE.getAdState().getCount();
+                }
             };
             final Reminders reminders = new Reminders() {
             };

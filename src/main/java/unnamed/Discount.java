@@ -23,4 +23,9 @@ public class Discount {
     public long timeStart;
     public long timeEnd;
     public boolean isShowIcon;
+
+    /** The paywall screen the offer opens. */
+    public AchievementReward getDestination() {
+        return screen;
+    }
 }

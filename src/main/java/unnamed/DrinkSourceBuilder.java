@@ -9,8 +9,7 @@ public final class DrinkSourceBuilder {
     }
 
     public DrinkSource build(ProviderHolder holder) {
-        Service source = new Service() {
-        };
+        Service source = new RemoteConfigManager(holder);
         return () -> source;
     }
 }

@@ -17,7 +17,7 @@ public class FrequencyPreferences {
      */
     public static int findFrequencyIndex(Context context) {
         String[] values = context.getResources().getStringArray(R.array.pref_notification_frequency_values);
-        String current = String.valueOf(AppGraph.instance.settings().getFrequency(ServiceLocator.instance.get(DrinkSource.class).getSource().getValue()));
+        String current = String.valueOf(AppGraph.instance.settings().getFrequency(ServiceLocator.instance.get(DrinkSource.class).getSource().getCount()));
         for (int i = 0; i < values.length; i++) {
             if (values[i].equals(current)) return i;
         }

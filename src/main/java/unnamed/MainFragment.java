@@ -15,6 +15,7 @@ import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.App;
+import com.velbetra.drinkwater._logic.Notification.AlarmReceiver;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.Lock;
@@ -72,7 +73,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
 
     private void refreshProgressAsync(boolean isRefreshAd) {
         if (isRefreshAd) {
-            ReminderHelper.show(getActivity());
+            AlarmReceiver.updateReminder(getActivity(), true);
         }
         // The activity is captured here, before work is queued. If the fragment is detached at
         // this point, nothing is queued.
@@ -158,7 +159,7 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
         if (graph.getNotificationState().hasNotification()) {
             fragment = locator.get(NotificationFragments.class).drinkMore();
             tag = activity.getString(R.string.monetization_notification_drink_more_5);
-        } else if (isDrankToday && (isReminderDue || locator.get(DrinkSource.class).getSource().isActive())) {
+        } else if (isDrankToday && (isReminderDue || locator.get(DrinkSource.class).getSource().isEnabled())) {
             fragment = locator.get(NotificationFragments.class).lossWarning();
             tag = activity.getString(R.string.notification_loss_message);
         } else if (isSettingsHelperV3Enabled) {

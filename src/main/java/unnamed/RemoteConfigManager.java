@@ -16,7 +16,7 @@ import kotlin.LazyKt;
  * last successful fetch. When the snapshot is missing or lacks the key, it reads the live
  * instance, which also holds the XML defaults.
  */
-public final class RemoteConfigManager implements PreferenceReader {
+public final class RemoteConfigManager implements Service {
     public final ProviderHolder analytics;
     public Map<String, ? extends FirebaseRemoteConfigValue> cachedValues;
     public String priceLevel;
@@ -197,5 +197,11 @@ public final class RemoteConfigManager implements PreferenceReader {
             string = getRemoteConfig().getString(offerKey);
         }
         return string;
+    }
+
+    @Override
+    public int getId() {
+        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
+        return map == null ? 0 : map.hashCode();
     }
 }

@@ -18,4 +18,8 @@ public final class RewardedAdState {
     public synchronized void reset() {
         shown = 0;
     }
+
+    public synchronized int getCount() {
+        return shown;
+    }
 }
