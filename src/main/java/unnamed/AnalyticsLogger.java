@@ -383,4 +383,16 @@ public final class AnalyticsLogger {
         bundle.putString("screen_name", screenName);
         getAnalytics().logEvent("screen_view", bundle);
     }
+
+    /**
+     * An ad's event ("loaded", "show") as select_content, with the kind of ad as content_type and
+     * the source that asked for it.
+     */
+    public final void logEvent(String action, String kind, String source) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", action);
+        bundle.putString("content_type", kind);
+        bundle.putString("source", source);
+        getAnalytics().logEvent("select_content", bundle);
+    }
 }

@@ -14,19 +14,19 @@ public class RewardedAdManager {
     public RewardedAd rewardedAd;
     public String adUnitId;
     public RewardedAdManager(Activity activity) {
-        // The ad unit is chosen once at construction from the config flag, so a later change in
-        // settings does not switch units.
-        adUnitId = ServiceLocator.INSTANCE.get(ConfigRepository.class).getSettings().isEnabled() ? "ca-app-pub-0000000000000000/1111111111"
+        // The ad unit is chosen once at construction from the build's ads settings (a test device),
+        // so a later change in settings does not switch units.
+        adUnitId = ServiceLocator.INSTANCE.get(AdsConfigProvider.class).getConfig().isTestDevice() ? "ca-app-pub-0000000000000000/1111111111"
                 :"ca-app-pub-0000000000000000/2222222222";
     }
 
     /**
-     * Loads only when loading is enabled or forceReload is set, and never while an ad is still
-     * held, so at most one loaded ad is kept.
+     * Loads only for a user who sees ads, or when forceReload is set, and never while an ad is
+     * still held, so at most one loaded ad is kept.
      */
     public final void loadAd(Activity activity, boolean forceReload, Runnable onLoaded) {
-        if (!AdConfig.isLoadingDisabled() || forceReload) {
-            AdRequest adRequest = AdConfig.buildAdRequest();
+        if (!AdFreeState.isAdFree() || forceReload) {
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             if (rewardedAd == null) {
                 // The load runs on the main handler, so it happens after this call returns.
@@ -42,8 +42,8 @@ public class RewardedAdManager {
     public boolean showRewardedAd(MainTabActivity activity, Runnable onClosed) {
         if (isAdLoaded()) {
             AppGraph.INSTANCE.getAdState().registerShow();
-            AppContext app = ServiceLocator.INSTANCE.get(AppContext.class);
-            app.getEventLogger().logEvent("show", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
+            ProviderHolder app = ServiceLocator.INSTANCE.get(ProviderHolder.class);
+            app.getProvider().logEvent("show", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
             );
             showAdDeferred(activity, onClosed);
             return true;

@@ -34,8 +34,8 @@ public class RewardedFullScreenCallback extends FullScreenContentCallback  {
      * This logs "show" a second time; showRewardedAd already logs the same event.
      */
     @Override public void onAdShowedFullScreenContent() {
-        AppContext app = ServiceLocator.INSTANCE.get(AppContext.class);
-        app.getEventLogger().logEvent("show", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
+        ProviderHolder app = ServiceLocator.INSTANCE.get(ProviderHolder.class);
+        app.getProvider().logEvent("show", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
         );
 
     }

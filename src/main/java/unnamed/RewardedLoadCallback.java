@@ -20,8 +20,8 @@ public class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
     @Override public void onAdLoaded(RewardedAd ad) {
         RewardedAdManager.setRewardedAd(manager, ad);
-        AppContext app = ServiceLocator.INSTANCE.get(AppContext.class);
-        app.getEventLogger().logEvent("loaded", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
+        ProviderHolder app = ServiceLocator.INSTANCE.get(ProviderHolder.class);
+        app.getProvider().logEvent("loaded", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
         );
 
         // onComplete runs before the full-screen callback is attached, so a show started inside it
