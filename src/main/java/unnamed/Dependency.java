@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
  * A key-value store of the app's settings.
  */
@@ -19,4 +21,8 @@ public interface Dependency {
     long getLong(String key, long defaultValue);
 
     void putLong(String key, long value);
+
+    Set<String> getStringSet(String key, Set<String> defaultValue);
+
+    void putStringSet(String key, Set<String> value);
 }

@@ -24,7 +24,7 @@ public final class MascotNoticeStore implements NoticeStore {
         // Ids of shown mascots are stored as strings in a set, so marking the same id twice leaves
         // it unchanged. The whole set is written back on every call.
         Set<String> shown = localStorage.getStringSet("was_shown_mascot_available", SetsKt.emptySet());
-        Set next = shown != null ? CollectionsKt.G(shown) : null;
+        Set next = shown != null ? CollectionsKt.toMutableSet(shown) : null;
         // If nothing comes back, start from an empty set so the first id is still stored.
         if (next == null) next = new LinkedHashSet();
         next.add(String.valueOf(id));

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Set;
+
 /**
  * One file of the app's preferences.
  */
@@ -70,5 +72,15 @@ public class PreferenceStore implements Dependency {
 
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    @Override
+    public Set<String> getStringSet(String key, Set<String> defaultValue) {
+        return preferences.getStringSet(key, defaultValue);
+    }
+
+    @Override
+    public void putStringSet(String key, Set<String> value) {
+        preferences.edit().putStringSet(key, value).apply();
     }
 }
