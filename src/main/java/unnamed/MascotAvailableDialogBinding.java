@@ -5,8 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.velbetra.drinkwater.R;
 
+/**
+ * Binding of the "mascot available" dialog: its two button rows.
+ */
 public final class MascotAvailableDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
