@@ -16,16 +16,24 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.velbetra.drinkwater.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Screen that presents one mascot and lets the user apply it or close the screen.
  */
-public final class MascotApplyFragment extends BaseScreenFragment {
+public final class MascotApplyFragment extends FullScreenFragment {
     public static final Companion Companion = new Companion();
 
     /**
      * Resolved on first access from the fragment arguments.
      */
-    public final h70 mascot$delegate = i70.a(() -> {
+    public final Lazy mascot$delegate = LazyKt.lazy(() -> {
         return mascot_delegate_lambda_$lambda$0();
     });
 
@@ -33,17 +41,17 @@ public final class MascotApplyFragment extends BaseScreenFragment {
         Mascot[] mascots = Mascot.values();
         Bundle arguments = getArguments();
         // Fails when the fragment was created without arguments; build it through newInstance.
-        m50.b(arguments);
+        Intrinsics.checkNotNull(arguments);
         // The argument holds the enum ordinal, so reordering Mascot values changes which mascot a
         // saved fragment restores.
         return mascots[arguments.getInt("mascot")];
     }
     public MascotBinding binding;
-    public final h70 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public static final class Companion {
         public final MascotApplyFragment newInstance(Mascot mascot) {
-            m50.e(mascot, "mascot");
+            Intrinsics.checkNotNullParameter(mascot, "mascot");
             MascotApplyFragment fragment = new MascotApplyFragment();
 
             Bundle args = new Bundle();
@@ -56,13 +64,13 @@ public final class MascotApplyFragment extends BaseScreenFragment {
     }
 
     public MascotApplyFragment() {
-        oz<Fragment> ownerProducer$iv = () -> this;
+        Function0<Fragment> ownerProducer$iv = () -> this;
         // The view model store owner is this fragment, so the view model lives as long as the
         // fragment.
-        final h70 owner$delegate = i70.b(k70.NONE, () -> (ViewModelStoreOwner) ownerProducer$iv.invoke());
+        final Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner) ownerProducer$iv.invoke());
 
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ws0.b(MascotViewModel.class), () -> FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate).getViewModelStore(), () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MascotViewModel.class), () -> ((ViewModelStoreOwner) owner$delegate.getValue()).getViewModelStore(), () -> {
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner$delegate.getValue();
             final HasDefaultViewModelProviderFactory owner;
 
             owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -74,7 +82,7 @@ public final class MascotApplyFragment extends BaseScreenFragment {
             }
             return creationExtras;
         }, () -> {
-            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(owner$delegate);
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner$delegate.getValue();
             final HasDefaultViewModelProviderFactory owner;
 
             owner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
@@ -84,19 +92,19 @@ public final class MascotApplyFragment extends BaseScreenFragment {
             if (factory == null) {
                 factory = this.getDefaultViewModelProviderFactory();
             }
-            m50.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         });
     }
 
     public static final void onCloseClick(MascotApplyFragment this$0, View it) {
-        m50.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.close();
     }
 
     public static final void onContinueClick(MascotApplyFragment this$0, View it) {
-        m50.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The mascot is applied before closing so the choice is saved even though the screen goes
         // away.
@@ -106,12 +114,12 @@ public final class MascotApplyFragment extends BaseScreenFragment {
     }
 
     public static final void showConfirmDialog(MascotApplyFragment this$0, View it) {
-        m50.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getActivity());
         // Holder lets the button listeners reach the dialog, which exists only after show()
         // returns at the end.
-        DialogRef dialog =new DialogRef();
+        Ref.ObjectRef<AlertDialog> dialog = new Ref.ObjectRef<>();
 
         ConfirmDialogBinding inflated = ConfirmDialogBinding.inflate(LayoutInflater.from(builder.getContext()), null, false);
 
@@ -131,17 +139,17 @@ public final class MascotApplyFragment extends BaseScreenFragment {
 
         // Until this assignment the holder is empty, which is why the click handlers check for
         // null.
-        dialog.value = builder.show();
+        dialog.element = builder.show();
     }
 
-    public static final void onDialogConfirmClick(MascotApplyFragment this$0, DialogRef $dialog, View it) {
-        m50.e(this$0, "this$0");
-        m50.e($dialog, "$dialog");
+    public static final void onDialogConfirmClick(MascotApplyFragment this$0, Ref.ObjectRef<AlertDialog> $dialog, View it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($dialog, "$dialog");
 
         // Confirmation is reported before the dialog is dismissed and the screen closed.
         this$0.getViewModel().onDialogConfirmed();
 
-        AlertDialog shownDialog = (AlertDialog) $dialog.value;
+        AlertDialog shownDialog = (AlertDialog) $dialog.element;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
@@ -149,11 +157,11 @@ public final class MascotApplyFragment extends BaseScreenFragment {
         this$0.close();
     }
 
-    public static final void onDialogCancelClick(DialogRef $dialog, MascotApplyFragment this$0, View it) {
-        m50.e($dialog, "$dialog");
-        m50.e(this$0, "this$0");
+    public static final void onDialogCancelClick(Ref.ObjectRef<AlertDialog> $dialog, MascotApplyFragment this$0, View it) {
+        Intrinsics.checkNotNullParameter($dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        AlertDialog shownDialog = (AlertDialog) $dialog.value;
+        AlertDialog shownDialog = (AlertDialog) $dialog.element;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }
@@ -168,10 +176,10 @@ public final class MascotApplyFragment extends BaseScreenFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m50.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         MascotBinding inflated = MascotBinding.inflate(inflater, container, false);
-        m50.d(inflated, "this");
+        Intrinsics.checkNotNullExpressionValue(inflated, "this");
         this.binding = inflated;
 
         binding.closeButton.setOnClickListener((View.OnClickListener) (($x) ->
@@ -190,22 +198,22 @@ public final class MascotApplyFragment extends BaseScreenFragment {
              }));
 
         ConstraintLayout root = binding.getRoot();
-        m50.d(root, "inflate(inflater, contai\u2026         }\n        }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026         }\n        }.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m50.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Reports a missing binding if onCreateView did not run.
         if (this.binding == null) {
-            m50.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         binding.mascotImage.setImageResource(getMascot().getImageRes());
         if (this.binding == null) {
-            m50.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // The subtitle embeds the mascot's localized name.
