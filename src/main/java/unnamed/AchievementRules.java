@@ -47,4 +47,12 @@ public final class AchievementRules {
     public enum Source {
         BANNER_ADS
     }
+
+    /**
+     * The paywall a banner opens: chosen by its trigger, as getReward chooses it (both banner
+     * triggers lead to the large reviews screen).
+     */
+    public AchievementReward getPaywall(Trigger trigger, Source source) {
+        return getReward(TriggerType.valueOf(trigger.name()), UserLevel.NONE);
+    }
 }

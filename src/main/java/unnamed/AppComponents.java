@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.app.Application;
+
+import androidx.room.Room;
+
+import com.velbetra.framework.database.AppDb;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -44,6 +49,10 @@ public final class AppComponents {
         registry.registerProvider(Reflection.getOrCreateKotlinClass(Features.class), Features::new);
         registry.registerProvider(Reflection.getOrCreateKotlinClass(SurveyModule.class), SurveyModule::new);
         registry.register(Reflection.getOrCreateKotlinClass(GoogleFitComponent.class), () -> new GoogleFitComponent(application));
+        // The discounts live in the Room database AppDb; the achievements store adds to them.
+        registry.registerProvider(Reflection.getOrCreateKotlinClass(DiscountRepository.class), () -> new DiscountRepositoryImpl(
+                new DispatchersProvider() {
+                }, Room.databaseBuilder(application, AppDb.class, "app_db").build()));
 
         ServiceLocator.instance.setRegistry(registry);
     }

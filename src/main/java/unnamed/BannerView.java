@@ -38,11 +38,11 @@ public class BannerView extends ConstraintLayout {
     private int getBannerSubscription() {
         // The discount state is read once, at setup. A discount that starts or ends later does not
         // change a banner that is already built.
-        DiscountEntity event = ServiceLocator.container.get(DiscountRepository.class).getDiscountState().getActiveDiscount();
+        Discount event = ServiceLocator.container.get(DiscountRepository.class).activeDiscount();
         if (event != null) {
             // A user-specific offer gets its own layout, any other active discount gets the sale
             // layout, and no discount gets the regular layout.
-            if (event.type == DiscountType.USER_SPEC_OFFER) {
+            if (event.event == DiscountType.USER_SPEC_OFFER) {
                 return R.layout.banner_special_offer;
             } else return R.layout.banner_subscription_sale;
         } else return R.layout.banner_subscription_regular;

@@ -34,16 +34,16 @@ class DiscountRepositoryImpl(
             val currentTime = System.currentTimeMillis()
             var resultDiscount: Discount? = null
 
-            // Picks the highest-ranked started, unexpired discount; on equal rank the earlier
-            // entry wins.
+            // Picks the started, unexpired discount of the highest kind code (campaign offers over
+            // achievement ones); on an equal code the earlier entry wins.
             for (discount in discounts) {
-                val startTime = discount.startTime
+                val startTime = discount.timeStart
 
                 if (startTime <= currentTime) {
-                    val endTime = discount.endTime
+                    val endTime = discount.timeEnd
                     // skip expired discounts and those not ranked above the current best
                     if (endTime > 0 && endTime < currentTime ||
-                        resultDiscount != null && resultDiscount.offer.rank() >= discount.offer.rank()
+                        resultDiscount != null && resultDiscount.event.code >= discount.event.code
                     ) continue
                     resultDiscount = discount
                 }
@@ -53,11 +53,11 @@ class DiscountRepositoryImpl(
         }
     }
 
-    override fun currentDiscount(): Discount {
+    fun currentDiscount(): Discount {
         return activeDiscount() ?: createDefaultDiscount()
     }
 
-    override fun notifyDiscountChanged() {
+    fun notifyDiscountChanged() {
         val discount = activeDiscount()
         // Compares by identity, so an equal but different instance is still posted.
         if (discountData.value === discount) return
@@ -72,14 +72,14 @@ class DiscountRepositoryImpl(
         defaultDiscountNone?.let {
             return it
         }
-        defaultDiscountNone = Discount(
-            DiscountType.NONE,
-            Offer.Builder().build(),
-            Offer.Builder().build(),
-            0,
-            0,
-            false
-        )
+        defaultDiscountNone = Discount().apply {
+            event = DiscountType.NONE
+            sku = ProductSku.NONE
+            baseSku = ProductSku.NONE
+            timeStart = 0
+            timeEnd = 0
+            isShowIcon = false
+        }
         return defaultDiscountNone!!
     }
 
@@ -96,7 +96,7 @@ class DiscountRepositoryImpl(
         // Inserts into the database, then clears the in-memory list rather than adding the
         // discount to it.
         CoroutineScope(dispatchersProvider.io()).launch {
-            appDb.getDao().insert(discount)
+            appDb.getDao().insertDiscount(discount)
             clearDiscounts()
         }
     }
