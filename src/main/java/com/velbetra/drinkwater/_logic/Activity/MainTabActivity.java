@@ -34,6 +34,8 @@ import java.util.concurrent.locks.ReentrantLock;
 import unnamed.ActivityUtils;
 import unnamed.AdsManager;
 import unnamed.AnalyticsComponent;
+import unnamed.BannerSettings;
+import unnamed.BannerView;
 import unnamed.AppComponent;
 import unnamed.AppGraph;
 import unnamed.AppTimer;
@@ -192,6 +194,7 @@ public class MainTabActivity extends BaseScreenActivity implements AppTimer.List
     public final void setupTabs(NavBarTab startTab) {
         MainTabBinding binding = this.binding;
         bannerContainer = binding.bannerContainer;
+        bannerContainer.addView(new BannerView(this, BannerSettings.BannerKind.BUY_SUBSCRIPTION));
         navBar = binding.navBar;
         navBar.setTab(startTab);
         navBar.setListener(tab -> selectTab(tab));
