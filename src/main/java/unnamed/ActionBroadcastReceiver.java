@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionBroadcastReceiver extends BroadcastReceiver implements GuideRepository {
@@ -23,18 +24,18 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
     public static final class ObserverItem {
         public final UserGuideReceiverFilter filter;
 
-        public final ErrorHandler<NotificationGuideType, Unit> callback;
+        public final Function1<NotificationGuideType, Unit> callback;
 
-        public ObserverItem(UserGuideReceiverFilter filter, ErrorHandler<? super NotificationGuideType, Unit> callback) {
+        public ObserverItem(UserGuideReceiverFilter filter, Function1<? super NotificationGuideType, Unit> callback) {
             Intrinsics.checkNotNullParameter(filter, "filter");
             Intrinsics.checkNotNullParameter(callback, "callback");
             this.filter = filter;
             // The cast drops the wildcard. The item only ever passes NotificationGuideType values
             // in.
-            this.callback = (ErrorHandler<NotificationGuideType, Unit>) callback;
+            this.callback = (Function1<NotificationGuideType, Unit>) callback;
         }
 
-        public final ErrorHandler<NotificationGuideType, Unit> getCallback() { return this.callback; }
+        public final Function1<NotificationGuideType, Unit> getCallback() { return this.callback; }
         public final UserGuideReceiverFilter getFilter() { return this.filter; }
 
         @Override
@@ -74,7 +75,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
     }
 
     @Override
-    public void addObserver(UserGuideReceiverFilter filter, ErrorHandler<? super NotificationGuideType, Unit> block) {
+    public void addObserver(UserGuideReceiverFilter filter, Function1<? super NotificationGuideType, Unit> block) {
         Intrinsics.checkNotNullParameter(filter, "filter");
         Intrinsics.checkNotNullParameter(block, "block");
         // Every change rebuilds the receiver registration from all current observers.
@@ -124,7 +125,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
             String action = intent.getAction();
             if (action != null) {
                 // Actions that do not map to a known type are ignored.
-                NotificationGuideType notificationGuideType = NotificationGuideType.Companion.fromAction(action);
+                NotificationGuideType notificationGuideType = NotificationGuideType.Companion.findByAction(action);
                 if (notificationGuideType == null) {
                     return;
                 }

@@ -1,13 +1,12 @@
 package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
 
 /**
- * Gets the notification settings through the ComponentProvider resolved from the ServiceLocator.
+ * Gets the notification settings (the reminder preferences, AppPreferences) from AppGraph.
  * The lazy delegate calls it once.
  */
-public final class FrequencyOptionProvider extends Lambda<NotificationSettings> implements Function0<NotificationSettings> {
+public final class FrequencyOptionProvider extends Lambda<AppPreferences> implements Function0<AppPreferences> {
     public static final FrequencyOptionProvider INSTANCE = new FrequencyOptionProvider();
 
     public FrequencyOptionProvider() {
@@ -15,7 +14,7 @@ public final class FrequencyOptionProvider extends Lambda<NotificationSettings> 
     }
 
     @Override
-    public final NotificationSettings invoke() {
-        return ((ComponentProvider) ServiceLocator.Companion.resolve(Reflection.getOrCreateKotlinClass(ComponentProvider.class))).getNotificationSettings();
+    public final AppPreferences invoke() {
+        return AppGraph.INSTANCE.getPreferences();
     }
 }

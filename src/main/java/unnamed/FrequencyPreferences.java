@@ -17,7 +17,7 @@ public class FrequencyPreferences {
      */
     public static int findFrequencyIndex(Context context) {
         String[] values = context.getResources().getStringArray(R.array.pref_notification_frequency_values);
-        String current = String.valueOf(AppGraph.instance.settings().getFrequency(ServiceLocator.instance.get(DrinkSource.class).getSource().getValue()));
+        String current = String.valueOf(AppGraph.instance.settings().getFrequency(CalculatorFactory.DEFAULT_FREQUENCY));
         for (int i = 0; i < values.length; i++) {
             if (values[i].equals(current)) return i;
         }
@@ -33,12 +33,12 @@ public class FrequencyPreferences {
     /**
      * Parses the chosen entry as an int, so every values entry must be numeric or parseInt throws
      * before anything is saved. The callback runs only after the setting is stored and
-     * advanceToDay is called.
+     * logged.
      */
     public static void applyFrequency(String[] values, Callback callback, int which) {
         int frequency = Integer.parseInt(values[which]);
         AppGraph.instance.settings().setFrequency(frequency);
-        ServiceLocator.instance.get(ProviderHolder.class).getProvider().advanceToDay(frequency);
+        ServiceLocator.instance.get(ProviderHolder.class).getProvider().logFrequency(frequency);
         callback.onDone();
     }
 
@@ -48,7 +48,7 @@ public class FrequencyPreferences {
         int selected = findFrequencyIndex(activity);
         // The picker opens with the current entry preselected, which is the last entry when the
         // stored value is not listed.
-        ChoiceDialogs.instance.showSingleChoice(activity, R.string.pref_notification_time_title, selected, titles, which -> applyFrequency(values, callback, which));
+        ChoiceDialogs.INSTANCE.showSingleChoice(activity, R.string.pref_notification_time_title, selected, titles, which -> applyFrequency(values, callback, which));
     }
 
     public interface Callback {

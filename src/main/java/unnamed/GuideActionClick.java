@@ -1,12 +1,15 @@
 package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+
+import com.velbetra.user_guide.ui.components.adapter.GuideFragmentItemBase;
 
 /**
  * Passes a page's button action to the receiver fragment. The action must be non-null.
  */
-public final class GuideActionClick extends FunctionReference implements Function1 {
+public final class GuideActionClick extends FunctionReferenceImpl implements Function1 {
     public GuideActionClick(Object receiver) {
         super(1, receiver, GuidePagerFragment.class, "onClickButton", "onClickButton(Lcom/velbetra/user_guide/ui/components/adapter/GuideFragmentItemBase$Action;)V", 0);
     }

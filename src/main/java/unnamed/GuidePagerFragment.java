@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.velbetra.user_guide.ui.components.adapter.GuideFragmentItemBase;
+import com.velbetra.user_guide.ui.components.adapter.GuidePagerAdapter;
+
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -114,7 +117,7 @@ public final class GuidePagerFragment extends GuideBaseFragment {
                     access$getBinding$p.pager.setCurrentItem(i + 1, true);
                 }
             });
-            controlsItem.setOnAction(new GuideActionClickAlt(this));
+            controlsItem.setOnAction(new GuideActionClick(this));
             pages.add(0, controlsItem);
         }
         FragmentManager childFragmentManager = getChildFragmentManager();

@@ -25,6 +25,7 @@ public class NotificationsFragment extends Fragment {
     public static final int REQUEST_RINGTONE = 1;
 
     public ScreenTabNotificationBinding binding;
+    public PreferenceScreenPresenter presenter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,11 +36,8 @@ public class NotificationsFragment extends Fragment {
         binding.itemPeriod.setOnClickListener(v ->
                 ScreenActivity.startScreen(requireContext(), ScreenActivity.ScreenType.PreferencePeriod));
         binding.itemRingtone.setOnClickListener(v -> pickRingtone());
-        binding.itemAutostart.setOnClickListener(v -> AutostartHelper.INSTANCE.open(requireContext()));
-        binding.itemBatterySaver.setOnClickListener(v -> BatterySettingsOpener.INSTANCE.open(requireContext()));
-        binding.itemCheckSettings.setOnClickListener(v -> SystemSettings.openAppDetailsSettings());
-        binding.itemFaq.setOnClickListener(v ->
-                ScreenActivity.startDeviceNotificationGuide(requireContext(), false));
+        // Autostart, battery saver, notification settings and the guide: the device checks.
+        presenter = new PreferenceScreenPresenter(binding);
         return binding.getRoot();
     }
 
@@ -70,8 +68,7 @@ public class NotificationsFragment extends Fragment {
         binding.itemPeriod.setDesc(preferences.getFormattedTime("day_started_time", context)
                 + " - " + preferences.getFormattedTime("day_finished_time", context));
         binding.itemRingtone.setDesc(ringtoneTitle(context, preferences.getSoundUri()));
-        binding.itemCheckSettings.setChecked(SystemSettings.areNotificationsEnabled(context));
-        binding.itemBatterySaver.setChecked(SystemSettings.isIgnoringBatteryOptimizations2());
+        presenter.refresh(binding);
     }
 
     public void onEnabledChanged(PreferenceItemView view) {

@@ -92,7 +92,7 @@ public class PeriodSettingsScreen extends BaseViewController<ScreenTabPeriodBind
         int id = item.getId();
         if (id == R.id.item_set_days) {
             AppGraph.INSTANCE.getPreferences().setCustomDays(item.isChecked());
-            ServiceLocator.INSTANCE.get(AnalyticsManager.class).getSettingsEvents().onSetDaysChanged(item.isChecked());
+            ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider().logDailyPeriodSame(!item.isChecked());
             refresh();
         }
     }
@@ -174,7 +174,7 @@ public class PeriodSettingsScreen extends BaseViewController<ScreenTabPeriodBind
         // The switch is checked when days do not share one period.
         binding.itemSetDays.setChecked(!daySamePeriod);
 
-        int switchResId = binding.itemSetDays.isChecked() ? R.string.pref_daily_period_same_switch_summary : R.string.pref_daily_period_not_same_switch_summary;
+        int switchResId = binding.itemSetDays.isChecked() ? R.string.pref_daily_period_not_same_switch_summary : R.string.pref_daily_period_same_switch_summary;
         binding.itemSetDays.setDesc(switchResId);
 
         // Exactly one row set is visible: the shared start/finish pair or the seven weekday rows.

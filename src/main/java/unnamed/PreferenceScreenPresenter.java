@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.App;
@@ -11,34 +13,34 @@ import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
  * Presenter for the preference screen; reflects battery saver, autostart and notification access
  * state onto its switches.
  */
-public class PreferenceScreenPresenter implements Presenter {
+public class PreferenceScreenPresenter implements SettingsPresenter {
 
     /**
      * Listeners are registered before the first bind so the items are wired by the time their
      * initial state is set.
      */
-    public PreferenceScreenPresenter(PreferenceScreenBinding b) {
-        b.preferenceItems.setOnCheckboxChangedListener(checkboxListener);
-        b.preferenceItems.setOnClickItemListener(clickListener);
-        this.bind(b);
+    public PreferenceScreenPresenter(ScreenTabNotificationBinding b) {
+        b.groupPermission.setOnCheckboxChangedListener(checkboxListener);
+        b.groupPermission.setOnClickItemListener(clickListener);
+        this.refresh(b);
     }
 
     @Override
-    public void bind(vj1 binding) {
+    public void refresh(ViewBinding binding) {
         // Any binding of another type is ignored without error.
-        if (!(binding instanceof PreferenceScreenBinding)) {
+        if (!(binding instanceof ScreenTabNotificationBinding)) {
             return;
         }
 
-        PreferenceScreenBinding b = (PreferenceScreenBinding) binding;
+        ScreenTabNotificationBinding b = (ScreenTabNotificationBinding) binding;
 
         // Device state is read fresh on each bind, so calling bind again refreshes the switches
         // after the user returns from system settings.
-        boolean isBatterySaverEnabled = DeviceSettings.isBatterySaverEnabled();
-        boolean isNotificationAccessGranted = DeviceSettings.isNotificationAccessGranted(b.getRoot().getContext());
-        b.batterySaverSwitch.setChecked(isBatterySaverEnabled);
-        b.autostartSwitch.setChecked(AppGraph.instance.getSettings().isAutostartEnabled());
-        b.notificationSwitch.setChecked(isNotificationAccessGranted);
+        boolean isBatterySaverEnabled = SystemSettings.isIgnoringBatteryOptimizations2();
+        boolean isNotificationAccessGranted = SystemSettings.areNotificationsEnabled(b.getRoot().getContext());
+        b.itemBatterySaver.setChecked(isBatterySaverEnabled);
+        b.itemAutostart.setChecked(AppGraph.instance.getSettings().isAutostartEnabled());
+        b.itemCheckSettings.setChecked(isNotificationAccessGranted);
     }
 
     public final PreferenceItemView.OnCheckboxChangedListener checkboxListener = view -> onCheckboxChanged(view);
@@ -46,20 +48,20 @@ public class PreferenceScreenPresenter implements Presenter {
         switch (view.getId()) {
             // Opens the autostart screen first, then records the change in settings.
             case R.id.item_autostart_preference:
-                AutostartLauncher.open();
+                AutostartHelper.INSTANCE.open(view.getContext());
                 AppGraph.instance.getSettings().onAutostartChanged();
                 break;
             case R.id.item_battery_saver:
                 // The checked state after the toggle decides whether battery saver is turned on or
                 // off.
                 if (view.isChecked()) {
-                    DeviceSettings.enableBatterySaver();
+                    SystemSettings.requestIgnoreBatteryOptimizations();
                 } else {
-                    DeviceSettings.disableBatterySaver();
+                    SystemSettings.openBatteryOptimizationSettings();
                 }
                 break;
             case R.id.item_check_settings_notify:
-                DeviceSettings.checkNotificationSettings();
+                SystemSettings.openAppDetailsSettings();
                 break;
         }
     }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.velbetra.drinkwater.R;
 import com.velbetra.user_guide.ui.views.UserGuideItemStepDataView;
@@ -14,7 +16,7 @@ import com.velbetra.user_guide.ui.views.UserGuideItemStepDataView;
 /**
  * Holds the root layout, back button, eight step views and the email text view.
  */
-public final class UserGuideStepsBinding implements LayoutBinding {
+public final class UserGuideStepsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final AppCompatImageView buttonBack;
@@ -86,61 +88,61 @@ public final class UserGuideStepsBinding implements LayoutBinding {
     // Any break jumps to the error path below; only a complete set of views returns.
     missingId: {
       id = R.id.button_back;
-      AppCompatImageView buttonBack = (AppCompatImageView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView buttonBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.step0;
-      UserGuideItemStepDataView step0 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step0 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step0 == null) {
         break missingId;
       }
 
       id = R.id.step1;
-      UserGuideItemStepDataView step1 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step1 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step1 == null) {
         break missingId;
       }
 
       id = R.id.step2;
-      UserGuideItemStepDataView step2 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step2 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step2 == null) {
         break missingId;
       }
 
       id = R.id.step3;
-      UserGuideItemStepDataView step3 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step3 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step3 == null) {
         break missingId;
       }
 
       id = R.id.step4;
-      UserGuideItemStepDataView step4 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step4 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step4 == null) {
         break missingId;
       }
 
       id = R.id.step5;
-      UserGuideItemStepDataView step5 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step5 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step5 == null) {
         break missingId;
       }
 
       id = R.id.step6;
-      UserGuideItemStepDataView step6 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step6 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step6 == null) {
         break missingId;
       }
 
       id = R.id.step7;
-      UserGuideItemStepDataView step7 = (UserGuideItemStepDataView) ViewLookup.findChildViewById(rootView, id);
+      UserGuideItemStepDataView step7 = (UserGuideItemStepDataView) ViewBindings.findChildViewById(rootView, id);
       if (step7 == null) {
         break missingId;
       }
 
       id = R.id.text_email_send;
-      TextView textEmailSend = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView textEmailSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textEmailSend == null) {
         break missingId;
       }

@@ -5,8 +5,9 @@ import android.content.res.TypedArray;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 
-import unnamed.Settings;
-import unnamed.Styleables;
+import com.velbetra.drinkwater.R;
+
+import unnamed.AppGraph;
 import unnamed.TimeFormatUtils;
 import unnamed.TimeValidator;
 
@@ -25,7 +26,7 @@ public class DayPeriodSpinnerClock extends ExpandableSpinnerClockPreference {
   }
 
   private void initFromAttributes(Context context, AttributeSet attrs) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.DayPeriodSpinnerClock);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DayPeriodSpinnerClock);
     // Attribute index 1 is the start and 0 is the end. Swapping them swaps the two halves of the
     // summary.
     startLabel = typedArray.getString(1);
@@ -33,15 +34,15 @@ public class DayPeriodSpinnerClock extends ExpandableSpinnerClockPreference {
 
     // The labels are settings keys, so the summary shows their stored values, e.g. "08:00 -
     // 22:00", converted to 12-hour form when the device uses it.
-    a((CharSequence) (formatTime(startLabel) + " - " + formatTime(endLabel)));
+    setSummary((CharSequence) (formatTime(startLabel) + " - " + formatTime(endLabel)));
 
     typedArray.recycle();
   }
 
   public final String formatTime(String time) {
-    String formattedTime = Settings.instance.getString(time);
+    String formattedTime = AppGraph.INSTANCE.getPreferences().getTime(time);
 
-    if (DateFormat.is24HourFormat(c()))
+    if (DateFormat.is24HourFormat(getContext()))
       return formattedTime;
     else
       return TimeFormatUtils.to12HourFormat(formattedTime);
@@ -51,9 +52,9 @@ public class DayPeriodSpinnerClock extends ExpandableSpinnerClockPreference {
   public void bindTabListeners(SpinnerClockTab startTab, SpinnerClockTab endTab) {
     super.bindTabListeners(startTab, endTab);
 
-    startTab.d(startLabel);
+    startTab.setKey(startLabel);
 
-    endTab.d(endLabel);
+    endTab.setKey(endLabel);
 
     // Loads each tab's stored time into its hour and minute, which the validators below compare
     // against.

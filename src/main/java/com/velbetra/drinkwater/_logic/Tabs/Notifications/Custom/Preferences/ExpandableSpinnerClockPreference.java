@@ -26,12 +26,12 @@ public class ExpandableSpinnerClockPreference extends PreferenceGroup {
   }
 
   public final void setupSelectable(Context context, AttributeSet attrs) {
-    d(true);
+    setSelectable(true);
   }
 
   @Override
-  public void B() {
-    super.B();
+  public void onClick() {
+    super.onClick();
     toggleExpanded();
   }
 
@@ -42,12 +42,12 @@ public class ExpandableSpinnerClockPreference extends PreferenceGroup {
 
     if (expanded) {
       expanded = false;
-      f(startTab);
-      f(endTab);
+      removePreference(startTab);
+      removePreference(endTab);
     } else {
       expanded = true;
-      d(startTab);
-      d(endTab);
+      addPreference(startTab);
+      addPreference(endTab);
       // Listeners are bound again on every expansion, so a subclass override, including its
       // validators, runs each time the group opens.
       bindTabListeners(startTab, endTab);
@@ -55,7 +55,7 @@ public class ExpandableSpinnerClockPreference extends PreferenceGroup {
   }
 
   public final String formatForLocale(String time) {
-    if (DateFormat.is24HourFormat(c())) {
+    if (DateFormat.is24HourFormat(getContext())) {
       return time;
     } else {
       return TimeFormatUtils.to12HourFormat(time);
@@ -76,7 +76,7 @@ public class ExpandableSpinnerClockPreference extends PreferenceGroup {
         // The other tab's time is rebuilt zero-padded (7:05 becomes "07:05") and formatted for the
         // locale, so both halves of the summary share one format.
         endTime = formatForLocale(String.format("%02d:%02d", endTab.getHour(), endTab.getMinute()));
-        ExpandableSpinnerClockPreference.this.a((CharSequence) (startTime + " - " + endTime));
+        ExpandableSpinnerClockPreference.this.setSummary((CharSequence) (startTime + " - " + endTime));
       }
     });
 
@@ -85,7 +85,7 @@ public class ExpandableSpinnerClockPreference extends PreferenceGroup {
       public void onTimeChanged(String time) {
         startTime = formatForLocale(String.format("%02d:%02d", startTab.getHour(), startTab.getMinute()));
         endTime = time;
-        ExpandableSpinnerClockPreference.this.a((CharSequence) (startTime + " - " + endTime));
+        ExpandableSpinnerClockPreference.this.setSummary((CharSequence) (startTime + " - " + endTime));
       }
     });
   }

@@ -14,8 +14,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import unnamed.Settings;
-import unnamed.Styleables;
+import com.velbetra.drinkwater.R;
+
+import unnamed.AppGraph;
 import unnamed.TimeChangeListener;
 import unnamed.TimeFormatUtils;
 import unnamed.TimeValidator;
@@ -39,10 +40,10 @@ public class SpinnerClockTab extends PreferenceGroup {
   }
 
   @Override
-  public void B() {
-    super.B();
+  public void onClick() {
+    super.onClick();
     // Every call builds a new dialog, starting at the current hour and minute.
-    timeDialog = new TimePickerDialog(c(), new TimePickerDialog.OnTimeSetListener() {
+    timeDialog = new TimePickerDialog(getContext(), new TimePickerDialog.OnTimeSetListener() {
       @Override
       public void onTimeSet(TimePicker view, int hour, int minute) {
         // A rejected time leaves hour, minute, the summary and the stored value unchanged.
@@ -59,14 +60,14 @@ public class SpinnerClockTab extends PreferenceGroup {
             listener.onTimeChanged(formattedTime);
           }
 
-          a((CharSequence) formattedTime);
+          setSummary((CharSequence) formattedTime);
           // Always stored as 24-hour text, whatever the display format, e.g. 9:05 PM is saved as
           // "21:05".
           saveTime(hour, minute);
           timeDialog = null;
         }
       }
-    }, hour, minute, DateFormat.is24HourFormat(c()));
+    }, hour, minute, DateFormat.is24HourFormat(getContext()));
 
     timeDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
       @Override
@@ -89,11 +90,11 @@ public class SpinnerClockTab extends PreferenceGroup {
   public void syncFromValue() {
     // If parsing fails, the calendar keeps the current time, so hour and minute become the time
     // right now.
-    Calendar calendar = parseTime(l());
+    Calendar calendar = parseTime(getKey());
     hour = calendar.get(Calendar.HOUR_OF_DAY);
     minute = calendar.get(Calendar.MINUTE);
 
-    a((CharSequence) formatForLocale(
+    setSummary((CharSequence) formatForLocale(
         String.format("%02d:%02d", hour, minute)
     ));
   }
@@ -107,7 +108,7 @@ public class SpinnerClockTab extends PreferenceGroup {
 
     try {
       SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
-      calendar.setTime(dateFormat.parse(Settings.instance.getString(time)));
+      calendar.setTime(dateFormat.parse(AppGraph.INSTANCE.getPreferences().getTime(time)));
     } catch (ParseException e) {
       // A malformed stored value is only logged.
       e.printStackTrace();
@@ -117,7 +118,7 @@ public class SpinnerClockTab extends PreferenceGroup {
   }
 
   public final String formatForLocale(String time) {
-    if (DateFormat.is24HourFormat(c())) {
+    if (DateFormat.is24HourFormat(getContext())) {
       return time;
     } else {
       return TimeFormatUtils.to12HourFormat(time);
@@ -126,13 +127,13 @@ public class SpinnerClockTab extends PreferenceGroup {
 
   public final void setupTab(Context context, AttributeSet attrs) {
     validator = TimeValidator.defaultValidator();
-    d(true);
+    setSelectable(true);
 
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.SpinnerClockTab);
-    // Attribute 1 is the indent flag and attribute 0 is the text passed to b().
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpinnerClockTab);
+    // Attribute 1 is the indent flag and attribute 0 is the title.
     indented = typedArray.getBoolean(1, false);
 
-    b((CharSequence) typedArray.getString(0));
+    setTitle((CharSequence) typedArray.getString(0));
     typedArray.recycle();
   }
 
@@ -145,18 +146,17 @@ public class SpinnerClockTab extends PreferenceGroup {
   }
 
   @Override
-  public void a(CharSequence text) {
+  public void setSummary(CharSequence text) {
     // Every summary set here gets the two-tab prefix when the tab is indented. Callers pass the
     // text without it.
-    super.a(indented ? indent + text : text);
+    super.setSummary(indented ? indent + text : text);
   }
 
   public final void saveTime(int hour, int minute) {
-    Settings.instance.putString(
-        l(),
+    // Saved right away, so the change persists even if the screen is left at once.
+    AppGraph.INSTANCE.getPreferences().putTime(
+        getKey(),
         String.format("%02d:%02d", hour, minute)
     );
-    // Saved right away, so the change persists even if the screen is left at once.
-    Settings.instance.save();
   }
 }
