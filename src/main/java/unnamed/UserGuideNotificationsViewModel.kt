@@ -13,7 +13,7 @@ class UserGuideNotificationsViewModel : ViewModel() {
     }
 
     private val preferences by lazy {
-        ServiceLocator.get(PreferencesProvider::class).preferences()
+        ServiceLocator.get(OnboardingComponent::class).preferences
     }
 
     private val guideRepository by lazy {
@@ -23,10 +23,10 @@ class UserGuideNotificationsViewModel : ViewModel() {
         ServiceLocator.get(UserServiceProvider::class).userService()
     }
 
-    private val guideButtons = ButtonGroup(
-        buttons = listOf(
-            NotificationGuideButton.NotificationGuideButton1,
-            NotificationGuideButton.NotificationGuideButton2
+    private val guideButtons = UserGuideReceiverFilter(
+        listOf(
+            NotificationGuideType.NotificationGuideButton1,
+            NotificationGuideType.NotificationGuideButton2
         )
     )
 
@@ -47,11 +47,11 @@ class UserGuideNotificationsViewModel : ViewModel() {
         setState(UserGuideNotificationsState.Initial)
         // Subscribed once here and removed in onCleared by guideButtons.id, so the group passed
         // here and the id removed there must stay the same object.
-        guideRepository.subscribe(guideButtons) {
+        guideRepository.addObserver(guideButtons) {
             when (it) {
                 // Only NotificationGuideButton2 maps to CUP; any other button, including ones
                 // added to the group later, maps to GLASS.
-                NotificationGuideButton.NotificationGuideButton2 -> DrinkType.CUP
+                NotificationGuideType.NotificationGuideButton2 -> DrinkType.CUP
                 else -> DrinkType.GLASS
             }.also { drinkType ->
                 viewModelScope.launch {
@@ -66,7 +66,7 @@ class UserGuideNotificationsViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        guideRepository.unsubscribe(guideButtons.id)
+        guideRepository.removeObserver(guideButtons.id)
     }
 
     fun submitData(data: GuideData) {
