@@ -33,12 +33,12 @@ public class FrequencyPreferences {
     /**
      * Parses the chosen entry as an int, so every values entry must be numeric or parseInt throws
      * before anything is saved. The callback runs only after the setting is stored and
-     * advanceToDay is called.
+     * logged.
      */
     public static void applyFrequency(String[] values, Callback callback, int which) {
         int frequency = Integer.parseInt(values[which]);
         AppGraph.instance.settings().setFrequency(frequency);
-        ServiceLocator.instance.get(ProviderHolder.class).getProvider().advanceToDay(frequency);
+        ServiceLocator.instance.get(ProviderHolder.class).getProvider().logFrequency(frequency);
         callback.onDone();
     }
 
@@ -48,7 +48,7 @@ public class FrequencyPreferences {
         int selected = findFrequencyIndex(activity);
         // The picker opens with the current entry preselected, which is the last entry when the
         // stored value is not listed.
-        ChoiceDialogs.instance.showSingleChoice(activity, R.string.pref_notification_time_title, selected, titles, which -> applyFrequency(values, callback, which));
+        ChoiceDialogs.INSTANCE.showSingleChoice(activity, R.string.pref_notification_time_title, selected, titles, which -> applyFrequency(values, callback, which));
     }
 
     public interface Callback {
