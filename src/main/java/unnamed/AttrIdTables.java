@@ -9,4 +9,6 @@ public final class AttrIdTables {
 
     private AttrIdTables() {
     }
+
+    public static final int[] questionnaireItemAttrs = R.styleable.QuestionnaireItemView;
 }

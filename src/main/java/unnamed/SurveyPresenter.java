@@ -59,17 +59,17 @@ public class SurveyPresenter extends BaseViewController<QuestionnaireAfterBuyBin
      */
     public final void saveSelections() {
         if (binding.syncItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.SYNC.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.SYNC.name());
         if (binding.mascotItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.MASCOT.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.MASCOT.name());
         if (binding.cheapItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.SPECIAL_ADS.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.SPECIAL_ADS.name());
         if (binding.drinksItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.DRINKS.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.DRINKS.name());
         if (binding.noAdsItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.FULLSCREEN_ADS.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.FULLSCREEN_ADS.name());
         if (binding.otherItem.isChecked())
-            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logSurveyAnswer(AchievementRules.UserLevel.NONE.name());
+            ServiceLocator.instance.get(ProviderHolder.class).getProvider().logQuestionnaireAfterBuy(AchievementRules.UserLevel.NONE.name());
     }
 
     public final void updateSubmitButton() {

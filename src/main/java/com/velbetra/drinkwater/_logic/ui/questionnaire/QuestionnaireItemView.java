@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.velbetra.drinkwater.R;
 
 import unnamed.QuestionnaireItemBinding;
-import unnamed.QuestionnaireItemStyleable;
+import unnamed.AttrIdTables;
 
 public class QuestionnaireItemView extends ConstraintLayout {
 
@@ -31,7 +31,7 @@ public class QuestionnaireItemView extends ConstraintLayout {
      */
     public void setChecked(boolean checked) {
         this.checked = checked;
-        binding.itemContainer.setBackgroundResource(
+        binding.container.setBackgroundResource(
                 checked ? R.drawable.questionnaire_item_selected : R.drawable.questionnaire_item_default);
     }
 
@@ -39,11 +39,11 @@ public class QuestionnaireItemView extends ConstraintLayout {
         binding = QuestionnaireItemBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Styleable index 1 holds the item text, index 0 the image resource
-        TypedArray array = context.obtainStyledAttributes(attrs, QuestionnaireItemStyleable.QuestionnaireItem);
-        binding.itemText.setText(array.getString(1));
+        TypedArray array = context.obtainStyledAttributes(attrs, AttrIdTables.questionnaireItemAttrs);
+        binding.text.setText(array.getString(1));
         // A missing image attribute yields resource id 0, which clears the image instead of
         // failing.
-        binding.itemImage.setImageResource(array.getResourceId(0, 0));
+        binding.image.setImageResource(array.getResourceId(0, 0));
         // Recycled only after both values are read; reading after recycle is invalid.
         array.recycle();
 
