@@ -41,4 +41,9 @@ public interface AdState {
     default boolean isAdsDisabled() {
         return isActive();
     }
+
+    /** Remote switch that hides the subscription entries of the Settings tab; off without a remote config. */
+    default boolean isSubscriptionHidden() {
+        return false;
+    }
 }

@@ -29,4 +29,9 @@ public final class SpecialOffer {
     public void onNotificationShown() {
         storage.putBoolean("offer_notified", true);
     }
+
+    /** True while the user's offer runs (its end time has not come). */
+    public boolean isRunning() {
+        return System.currentTimeMillis() < storage.getLong("offer_end_time", 0L);
+    }
 }

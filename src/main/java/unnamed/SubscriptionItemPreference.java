@@ -35,7 +35,7 @@ public class SubscriptionItemPreference implements SettingsPresenter {
                 AchievementRules.TriggerType trigger = AchievementRules.TriggerType.USER_IS_INTERESTED;
                 AchievementRules.UserLevel level = AchievementRules.UserLevel.EXPERIENCED;
 
-                AchievementReward reward = r.resolveReward(
+                AchievementReward reward = r.getReward(
                         trigger,
                         level
                 );
@@ -59,13 +59,10 @@ public class SubscriptionItemPreference implements SettingsPresenter {
 
         ServiceLocator locator = ServiceLocator.INSTANCE;
 
-        boolean offerAccepted = locator.get(AppComponent.class).getAdState().isSubscriptionActive();
+        boolean offerAccepted = locator.get(AppComponent.class).getAdState().isActive();
         locator.get(AppComponent.class).getAdState().isSubscriptionHidden();
 
-        SpecialOfferManager specialOfferManager = locator.get(SpecialOfferManager.class);
-        SpecialOfferSession session = specialOfferManager.getSession();
-        OfferType offer = session.getState().type;
-        boolean hasOffer = offer == OfferType.USER_SPEC_OFFER;
+        boolean hasOffer = AppGraph.INSTANCE.getSpecialOffer().isRunning();
 
         // At most one of the two items is visible, and neither is visible while a subscription is
         // active.
