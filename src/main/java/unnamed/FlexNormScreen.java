@@ -15,6 +15,8 @@ public class FlexNormScreen extends BaseViewController<FlexNormScreenBinding> {
         super(activity, FlexNormScreenBinding.inflate(activity.getLayoutInflater()));
         binding.buttonBack.setOnClickListener(v -> activity.finish());
         binding.itemFlexNorm.setOnCheckboxChangedListener(this::onSwitchChanged);
+        // The page previews what the switch gives, so the chart follows the switch, not the days.
+        binding.flexNormView.setMode(FlexNormMode.Activation);
         updateViews();
     }
 
@@ -29,5 +31,6 @@ public class FlexNormScreen extends BaseViewController<FlexNormScreenBinding> {
         binding.itemFlexNorm.setChecked(active);
         binding.flexNormView.setEnabledFlexNorm(active);
         binding.flexNormView.setStartDate(settings.getFlexNormDateStart());
+        binding.flexNormView.updateLabels(settings.getEffectiveGoal(), settings.getVolumeUnit());
     }
 }

@@ -57,7 +57,7 @@ public class ToggleActivityController extends BaseViewController<ActivityToggleB
       }
 
       ((ActivityToggleBinding)this.binding).startButton.setVisibility(visibility);
-      ((ActivityToggleBinding)this.binding).stageView.setMode(activated ? StageMode.Progress : StageMode.Activation);
+      ((ActivityToggleBinding)this.binding).stageView.setMode(activated ? FlexNormMode.Progress : FlexNormMode.Activation);
       ((ActivityToggleBinding)this.binding).stageView.setEnabledFlexNorm(true);
       ((ActivityToggleBinding)this.binding).stageView.setStartDate(graph.getPlantProgress().getStartDate());
       ((ActivityToggleBinding)this.binding).stageView.setProgress(graph.getPlantProgress().getCurrent(), graph.getPlantProgress().getGoal());

@@ -1,17 +1,18 @@
 package com.velbetra.ui_kit.view.flex_norm;
 
-import unnamed.ApplicationPreference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.DataComponent;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Reflection;
+import unnamed.DayStats;
 import unnamed.ServiceLocator;
 
 /**
  * Supplier handed to lazy by FlexNormView. Each invoke fetches the DataComponent from the
- * ServiceLocator and returns its ApplicationPreference.
+ * ServiceLocator and returns its DayStats, the user settings that keep the flex-norm start day.
  */
-public final class ApplicationPreferenceProvider extends Lambda<ApplicationPreference> implements Function0<ApplicationPreference> {
+public final class ApplicationPreferenceProvider extends Lambda<DayStats> implements Function0<DayStats> {
     public static final ApplicationPreferenceProvider INSTANCE = new ApplicationPreferenceProvider();
 
     public ApplicationPreferenceProvider() {
@@ -20,7 +21,7 @@ public final class ApplicationPreferenceProvider extends Lambda<ApplicationPrefe
     }
 
     @Override
-    public final ApplicationPreference invoke() {
-        return ((DataComponent)ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).getApplicationPreference();
+    public final DayStats invoke() {
+        return ((DataComponent)ServiceLocator.INSTANCE.get(Reflection.getOrCreateKotlinClass(DataComponent.class))).getDayStats();
     }
 }

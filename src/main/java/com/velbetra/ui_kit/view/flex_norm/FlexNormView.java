@@ -9,15 +9,16 @@ import android.widget.LinearLayout;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import unnamed.ApplicationPreference;
-import unnamed.CalendarHelper;
-import unnamed.DailyGoal;
-import unnamed.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.math.MathKt;
+
+import unnamed.Capacity;
+import unnamed.DayCounter;
+import unnamed.DayStats;
 import unnamed.FlexNormBinding;
 import unnamed.FlexNormMode;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.MathUtils;
 import unnamed.UnitSystem;
 
 /**
@@ -39,9 +40,9 @@ public final class FlexNormView extends LinearLayout {
      */
     public final void updateBars() {
         if (this.startDate != 0) {
-            Calendar start = CalendarHelper.INSTANCE.toCalendar(this.startDate);
-            int savedStartDate = this.getApplicationPreference().getStartDate();
-            int day = CalendarHelper.INSTANCE.dayIndex(start);
+            Calendar start = DayCounter.INSTANCE.calendarOf(this.startDate);
+            int savedStartDate = this.getApplicationPreference().getFlexNormDateStart();
+            int day = DayCounter.INSTANCE.fromCalendar(start);
             this.binding.firstBar.setText(this.dateFormat.format(start.getTime()));
             // In Activation mode, setEnabledFlexNorm owns the indicators and active states, so
             // only the dates are written.
@@ -53,7 +54,7 @@ public final class FlexNormView extends LinearLayout {
             // Field 5 is Calendar.DATE. The same Calendar is moved one day per bar, so the steps
             // must stay in this order.
             start.add(5, 1);
-            day = CalendarHelper.INSTANCE.dayIndex(start);
+            day = DayCounter.INSTANCE.fromCalendar(start);
             this.binding.secondBar.setText(this.dateFormat.format(start.getTime()));
             if (this.mode != FlexNormMode.Activation) {
                 this.binding.secondBar.setIndicatorVisible(savedStartDate == day);
@@ -64,7 +65,7 @@ public final class FlexNormView extends LinearLayout {
             }
 
             start.add(5, 1);
-            day = CalendarHelper.INSTANCE.dayIndex(start);
+            day = DayCounter.INSTANCE.fromCalendar(start);
             this.binding.thirdBar.setText(this.dateFormat.format(start.getTime()));
             if (this.mode != FlexNormMode.Activation) {
                 this.binding.thirdBar.setIndicatorVisible(savedStartDate == day);
@@ -122,7 +123,7 @@ public final class FlexNormView extends LinearLayout {
     public final void setMode(FlexNormMode mode) {
         this.mode = mode;
         if (this.mode == FlexNormMode.Activation) {
-            this.setStartDate(this.getApplicationPreference().getStartDate());
+            this.setStartDate(this.getApplicationPreference().getFlexNormDateStart());
             this.setEnabledFlexNorm(this.enabled);
         } else {
             this.binding.firstBar.setProgressLevel(0);
@@ -138,24 +139,24 @@ public final class FlexNormView extends LinearLayout {
     }
 
     /**
-     * The full value is truncated to int, while the fractions go through MathUtils.formatValue. A
+     * The full value is truncated to int, while the fractions are rounded. A
      * goal of 2000 gives 2000, 1500, 1000 and 500 before formatting.
      */
-    public final void updateLabels(DailyGoal dailyGoal, UnitSystem unitType) {
+    public final void updateLabels(Capacity dailyGoal, UnitSystem unitType) {
         Context context = this.getContext();
-        String units = " " + unitType.labelFor(context);
-        String full = (int)dailyGoal.valueIn(unitType) + " " + units;
-        String threeQuarters = MathUtils.formatValue(dailyGoal.valueIn(unitType) * 0.75F) + units;
-        String half = MathUtils.formatValue(dailyGoal.valueIn(unitType) * 0.5F) + units;
-        String quarter = MathUtils.formatValue(dailyGoal.valueIn(unitType) * 0.25F) + units;
+        String units = " " + unitType.getLabel(context);
+        String full = (int)dailyGoal.valueIn(unitType) + units;
+        String threeQuarters = MathKt.roundToInt(dailyGoal.valueIn(unitType) * 0.75F) + units;
+        String half = MathKt.roundToInt(dailyGoal.valueIn(unitType) * 0.5F) + units;
+        String quarter = MathKt.roundToInt(dailyGoal.valueIn(unitType) * 0.25F) + units;
         this.binding.labelFull.setText(full);
         this.binding.labelThreeQuarters.setText(threeQuarters);
         this.binding.labelHalf.setText(half);
         this.binding.labelQuarter.setText(quarter);
     }
 
-    private final ApplicationPreference getApplicationPreference() {
-        return (ApplicationPreference)this.applicationPreferenceLazy.getValue();
+    private final DayStats getApplicationPreference() {
+        return (DayStats)this.applicationPreferenceLazy.getValue();
     }
 
     public FlexNormView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -186,4 +187,19 @@ public final class FlexNormView extends LinearLayout {
         this(context, attrs, 0, 4, null);
     }
 
+    /**
+     * How far the window has come: of its goal days, those begun (current, today included) are
+     * drawn active and the later ones faded, and the indicator sits on today. Activation mode keeps
+     * its own look, as in updateBars.
+     */
+    public final void setProgress(int current, int goal) {
+        if (this.mode != FlexNormMode.Activation) {
+            int days = Math.min(current, goal);
+            FlexNormBarView[] bars = {this.binding.firstBar, this.binding.secondBar, this.binding.thirdBar};
+            for (int i = 0; i < bars.length; i++) {
+                bars[i].setActive(i < days);
+                bars[i].setIndicatorVisible(i == days - 1);
+            }
+        }
+    }
 }
