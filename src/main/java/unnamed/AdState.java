@@ -44,4 +44,9 @@ public interface AdState {
 
     /** Rewarded videos watched since the last day results. */
     int getCount();
+
+    /** Remote switch that hides the subscription entries of the Settings tab; off without a remote config. */
+    default boolean isSubscriptionHidden() {
+        return false;
+    }
 }
