@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,13 +65,15 @@ public class ProgramStart {
         }
 
         Activity activity = Robolectric.buildActivity(activityClass, launch.setClassName(context, launcher)).setup().get();
+        // The screen has settled once it stays the same for two seconds of the app's time and
+        // its background work.
         String last = null;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+        int same = 0;
+        for (int i = 0; i < 200 && same < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             String now = describe(activity);
-            if (now.equals(last)) break;
+            same = now.equals(last) ? same + 1 : 0;
             last = now;
         }
         System.out.println(last);
