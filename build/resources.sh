@@ -19,9 +19,9 @@ unpack() { # aar, classes folder
     mkdir -p "$dir"
     unzip -q -o "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
     if [ -d "$dir/res" ]; then
-      # aapt 1 reads neither the newest configurations nor lStar, nor <id name=".."/>
+      # aapt 1 reads neither the newest configurations nor android:lStar, nor <id name=".."/>
       find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[1-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
-      find "$dir/res" -name '*.xml' -exec sed -i -e '/lStar/d' \
+      find "$dir/res" -name '*.xml' -exec sed -i -e '/android:lStar/d' \
         -e 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' \
         -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
         -e 's#<dimen name="\([^"]*\)">\([0-9.]*%\)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' {} +
@@ -68,6 +68,10 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   --extra-packages "$extra" -I "$framework" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# androidx.core reads ColorStateListItem_android_lStar, which aapt 1 can't give: it stands for the
+# library's own lStar attribute, which the colours keep.
+find "$target/generated-sources/r" -name R.java -exec sed -i \
+  's#^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#' {} +
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -1,0 +1,134 @@
+package com.velbetra.drinkwater;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
+import com.velbetra.drinkwater._logic.App;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Drives the program as a user does in the job tests: MainTabActivity launched by Robolectric on
+ * the manifest's Application, the app's clock and background work run until the screen settles,
+ * and clicks on the views that show a given text.
+ */
+public final class AppDriver {
+    public final ActivityController<MainTabActivity> controller;
+    public final MainTabActivity activity;
+
+    private AppDriver(ActivityController<MainTabActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    public static AppDriver start() {
+        AppDriver driver = new AppDriver(Robolectric.buildActivity(MainTabActivity.class).setup());
+        driver.settle();
+        return driver;
+    }
+
+    /**
+     * Runs the main looper on the app's clock until the program's background executors are idle
+     * and the screen stays the same for two seconds.
+     */
+    public AppDriver settle() {
+        String last = null;
+        int same = 0;
+        for (int i = 0; i < 300 && same < 20; i++) {
+            boolean idle = drained(App.getIoExecutor()) & drained(App.getBackgroundExecutor());
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            String now = screen(activity);
+            same = idle && now.equals(last) ? same + 1 : 0;
+            last = now;
+        }
+        return this;
+    }
+
+    /** True when a task queued now runs within 50 ms: the single-thread executor had nothing left. */
+    private static boolean drained(Executor executor) {
+        CountDownLatch done = new CountDownLatch(1);
+        executor.execute(done::countDown);
+        try {
+            return done.await(50, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Clicks the shown view whose text is the given one, then lets the screen settle. */
+    public AppDriver click(String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return settle();
+    }
+
+    public AppDriver click(View view) {
+        view.performClick();
+        return settle();
+    }
+
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    public Fragment shownFragment(Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) return fragment;
+        }
+        return null;
+    }
+
+    public static String screen(Activity activity) {
+        StringBuilder text = new StringBuilder(activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) text.append(' ').append(fragment.getClass().getSimpleName());
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return text.append(' ').append(texts).toString();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
