@@ -240,10 +240,11 @@ public class MainTabActivity extends BaseScreenActivity implements AppTimer.List
         }
         // Swaps the launch screen for the main layout before adding fragments into its containers.
         setContentView(binding.getRoot());
+        // The tab goes in first in both cases: onboarding covers it, and showMainTab shows it
+        // once onboarding is done.
+        addTabFragment(selectedTabFragment, false);
         if (!dayActive) {
             replaceFullFragment(onboarding);
-        } else {
-            addTabFragment(selectedTabFragment, false);
         }
 
     }
