@@ -4,11 +4,11 @@ import com.google.android.gms.internal.measurement.zznn;
 
 import java.util.List;
 
-public final class IntFlagSupplier implements FlagSupplier {
+public final class IntFlagSupplier4 implements FlagSupplier {
   /**
    * Stateless, so one shared instance serves every caller.
    */
-  public static final IntFlagSupplier INSTANCE = new IntFlagSupplier();
+  public static final IntFlagSupplier4 INSTANCE = new IntFlagSupplier4();
 
   @Override
   public final Object get() {
