@@ -131,4 +131,13 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Clicks the view with that text in the dialog shown last, then lets the screen settle. */
+    public AppDriver clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No dialog view shows \"" + text + "\"");
+        view.performClick();
+        return settle();
+    }
 }
