@@ -42,4 +42,13 @@ public class DrinkPagerAdapter extends FragmentPagerAdapter {
     public void setSelectedPage(int position) {
         selectedPage = position;
     }
+
+    /**
+     * Each fragment is its own item: a pager that gets another adapter (a card in place of the
+     * drinks, and back) must not take a fragment of the other adapter for the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
 }
