@@ -11,7 +11,7 @@ import java.util.Set;
  * Stand-in for Google Play Billing's BillingClient (com.android.billingclient:billing, not served
  * here). There is no store: it answers unpaid. The purchases list is empty and a purchase flow
  * ends at once with BILLING_UNAVAILABLE; only a test's own call to setPurchasedForTest puts a
- * product into the list.
+ * product into the list, or to setPurchaseFlowSucceedsForTest lets the next flows buy.
  */
 public final class BillingClient {
     /** The SDK's response codes that the app sees. */
@@ -26,6 +26,7 @@ public final class BillingClient {
     private static final BillingClient instance = new BillingClient();
 
     private final Set<String> purchased = new LinkedHashSet<>();
+    private boolean flowSucceeds;
 
     private BillingClient() {
     }
@@ -39,9 +40,13 @@ public final class BillingClient {
         return new ArrayList<>(purchased);
     }
 
-    /** No store to buy from: nothing is bought. */
-    public int launchBillingFlow(Activity activity, String productId) {
-        return BillingResponseCode.BILLING_UNAVAILABLE;
+    /** No store to buy from: nothing is bought, unless a test has said the flow succeeds. */
+    public synchronized int launchBillingFlow(Activity activity, String productId) {
+        if (!flowSucceeds) {
+            return BillingResponseCode.BILLING_UNAVAILABLE;
+        }
+        purchased.add(productId);
+        return BillingResponseCode.OK;
     }
 
     /** For tests only: marks a product as bought, or not. */
@@ -52,6 +57,13 @@ public final class BillingClient {
             } else {
                 instance.purchased.remove(productId);
             }
+        }
+    }
+
+    /** For tests only: whether a purchase flow buys the product (true) or ends unavailable. */
+    public static void setPurchaseFlowSucceedsForTest(boolean succeeds) {
+        synchronized (instance) {
+            instance.flowSucceeds = succeeds;
         }
     }
 }
