@@ -91,7 +91,9 @@ public class MascotManager {
             return MascotStatus.AVAILABLE;
         }
 
-        return getRewardInfo(mascot).status;
+        // Enough ads watched, or days with the goal reached, unlock the mascot.
+        RewardInfo info = getRewardInfo(mascot);
+        return info.progress >= info.required ? MascotStatus.AVAILABLE : info.status;
     }
 
     public RewardInfo getRewardInfo(Mascot mascot) {
