@@ -1,6 +1,7 @@
 package com.velbetra.drinkwater;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater._logic.App;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -129,6 +131,20 @@ public final class AppDriver {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /** Launches the activity that the program last asked to start, as Android would, and settles. */
+    public Activity launchStarted() {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("No activity was started from " + screen(activity));
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity started = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return started;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 }
