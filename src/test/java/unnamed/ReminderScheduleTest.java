@@ -78,9 +78,11 @@ public class ReminderScheduleTest {
 
     @Test
     public void aDrinkButtonLogsItsVesselToday() {
-        DrinkDatabase drinks = new DrinkDatabase(context, new ProjectConfig(10), new PreferenceStore(context, "drinks"));
+        // The drink settings of this test's own drink store: the running App copies its presets'
+        // capacities into "application" while it starts.
+        PreferenceStore application = new PreferenceStore(context, "drinks");
+        DrinkDatabase drinks = new DrinkDatabase(context, new ProjectConfig(10), application);
         DataStore store = DataStore.create(context, "water", new DataStore.Options(user, drinks));
-        PreferenceStore application = new PreferenceStore(context, "application");
         application.putInt("drink_capacity_" + DrinkType.CUP.getId(), 350);
         int today = DayCounter.INSTANCE.today();
 
