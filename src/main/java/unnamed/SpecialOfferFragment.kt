@@ -31,8 +31,8 @@ class SpecialOfferFragment : BaseFragment() {
 
     private fun onBuyClick(view: View) {
         val ma = (activity as MainTabActivity)
-        ma.mascotFragment.onMascotUnlocked(Mascot.AVOCADO)
-        ma.mascotFragment.selectMascot(Mascot.AVOCADO)
+        ma.getMascotFragment().onMascotUnlocked(Mascot.AVOCADO)
+        ma.getMascotFragment().selectMascot(Mascot.AVOCADO)
         ma.mainTabFragment.showContentAsync(ma)
         ma.selectMascotTab()
     }
