@@ -22,6 +22,9 @@ public class DrinkDatabaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private DrinkDatabase open() {
+        // The running App's own store opens the same file; it creates and seeds it first, here,
+        // rather than beside this one on its background thread.
+        DrinkDatabase.getInstance().loadDrinks();
         return new DrinkDatabase(context, new ProjectConfig(5), new PreferenceStore(context, "drinks"));
     }
 
