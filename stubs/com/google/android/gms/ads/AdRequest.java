@@ -12,5 +12,23 @@ public final class AdRequest {
         public AdRequest build() {
             return new AdRequest();
         }
+
+        // The pre-v20 targeting calls of the old app's AdMobController: they record nothing.
+        public Builder setGender(int gender) {
+            return this;
+        }
+
+        public Builder setRequestAgent(String requestAgent) {
+            return this;
+        }
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
     }
+
+    // The pre-v20 constants the old app's AdMobController names.
+    public static final int GENDER_MALE = 1;
+    public static final int GENDER_FEMALE = 2;
+    public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 }

@@ -195,19 +195,19 @@ public class Billing extends BroadcastReceiver {
                 Toast.makeText(m_activity, "Purchase for new emotion sets done.", 0).show();
                 Purchases.savePurchase(m_activity, Purchases.ID.EMOTION_SET, true);
 
-                PurchasesActivity.setCatsAfterBuy(m_activity);
+                PurchasesActivity.updateCats(m_activity);
 
             }
             else if (purchase.getSku().equals(SKU_FULL)) {
                 Log.d(TAG, "Purchase for a full version done. Congratulating user.");
                 Toast.makeText(m_activity, "Purchase for full version done.", 0).show();
                 Purchases.savePurchase(m_activity, Purchases.ID.FULL, true);
-                PurchasesActivity.setCatsAfterBuy(m_activity);
+                PurchasesActivity.updateCats(m_activity);
             }
 
             WidgetControl.updateWidgetsInstantly(m_activity);
             AdMobController.hideAdsIfPossible(m_activity);
-            PurchasesActivity.updateBuyLayout(m_activity);
+            PurchasesActivity.updatePurchasesLayout(m_activity);
         }
     };
 

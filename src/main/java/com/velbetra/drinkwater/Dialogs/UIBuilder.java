@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velbetra.drinkwater.Activity.MainTabActivity;
+import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 
 /**
  * Holds one reused AlertDialog.Builder tied to the activity, and its broadcast receiver callback

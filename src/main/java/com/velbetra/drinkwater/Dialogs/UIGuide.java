@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 
-import com.velbetra.drinkwater.Activity.MainTabActivity;
+import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
 import com.velbetra.drinkwater.UI.FeedbackMail;

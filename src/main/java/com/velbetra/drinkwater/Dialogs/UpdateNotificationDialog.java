@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.velbetra.crouton.Crouton;
-import com.velbetra.crouton.LifecycleCallback;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.LifecycleCallback;
 import com.velbetra.drinkwater.Activity.MainActivity;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
@@ -40,7 +40,7 @@ public final class UpdateNotificationDialog {
         if(view != null){
             final Crouton crouton = Crouton.make(context, view);
             // -1 keeps the crouton on screen until it is tapped
-            crouton.setConfiguration(new com.velbetra.crouton.Configuration.Builder()
+            crouton.setConfiguration(new de.keyboardsurfer.android.widget.crouton.Configuration.Builder()
                     .setDuration(-1)
                     .build());
             view.setOnClickListener(new View.OnClickListener() {

@@ -3,8 +3,8 @@ package com.velbetra.drinkwater.UI;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.velbetra.drinkwater.Activity.MainActivity;
 import com.velbetra.drinkwater.Dialogs.SetupCapacityDialog;
+import com.velbetra.drinkwater.Components.UI.PageIndicators.CirclePageIndicator;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
 

@@ -1,10 +1,11 @@
 package com.velbetra.drinkwater.UI;
 
 import android.content.res.Resources;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 
 import com.velbetra.drinkwater.Activity.MainActivity;
+import com.velbetra.drinkwater.Components.UI.PageIndicators.TitlePageIndicator;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
 

@@ -1,6 +1,6 @@
 package com.velbetra.drinkwater.UI;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Command applied to an object with an optional extra argument that may be null.

@@ -1,6 +1,6 @@
 package com.velbetra.drinkwater.UI;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Indicator kept in sync with a ViewPager by receiving its page-change events.
