@@ -14,6 +14,6 @@ public class PreferenceCheckBoxNoAutoCheck extends Preference {
 
     public PreferenceCheckBoxNoAutoCheck(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e(R.layout.checkbox);
+        setWidgetLayoutResource(R.layout.checkbox);
     }
 }

@@ -13,6 +13,6 @@ import com.velbetra.drinkwater.R;
 public class PreferenceGoogleAuth extends Preference {
     public PreferenceGoogleAuth(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c(R.layout.preference_custom_google_auth);
+        setLayoutResource(R.layout.preference_custom_google_auth);
     }
 }

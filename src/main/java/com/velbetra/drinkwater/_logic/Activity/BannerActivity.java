@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.BannerType;
+import unnamed.AdType;
 
 /**
  * Reads the banner type passed as an ordinal in the intent extras.
@@ -16,6 +16,6 @@ public class BannerActivity extends AppCompatActivity {
             super.onCreate(savedInstanceState);
 
             // Get banner type from intent extras
-            BannerType bannerType = BannerType.values()[this.getIntent().getExtras().getInt(BannerType.class.getName())];
+            AdType bannerType = AdType.values()[this.getIntent().getExtras().getInt(AdType.class.getName())];
         }
 }
