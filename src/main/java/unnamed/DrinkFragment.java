@@ -50,4 +50,12 @@ public final class DrinkFragment extends Fragment {
         App.getMainStore().insert(day, drink.getId(), drink.getCapacity());
         activity.getMainTabFragment().trackDrink(Math.round(drink.getCapacity().toBaseUnit()));
     }
+
+    /** Shows the capacity again in the unit the settings hold now, after a units change. */
+    public void showCapacity() {
+        Drink drink = App.getMainStore().drinks.findDrink(typeId);
+        if (getView() == null || drink == null) return;
+        Button button = getView().findViewById(R.id.drink_button);
+        button.setText(drink.formatCapacity(getView().getContext(), AppGraph.INSTANCE.getSettings().getUnit()));
+    }
 }

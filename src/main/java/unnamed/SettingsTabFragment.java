@@ -270,7 +270,16 @@ public class SettingsTabFragment extends Fragment {
     public void updateUnits() {
         rebuildViews();
         if (getActivity() instanceof MainTabActivity) {
-            ((MainTabActivity) getActivity()).getMainTabFragment().runUpdate(true, null);
+            MainFragment main = ((MainTabActivity) getActivity()).getMainTabFragment();
+            main.runUpdate(true, null);
+            if (main.tabController != null) {
+                for (Fragment page : main.tabController.fragments) {
+                    if (page instanceof DrinkFragment) ((DrinkFragment) page).showCapacity();
+                }
+                for (Fragment page : main.tabController.secondaryFragments) {
+                    if (page instanceof DrinkFragment) ((DrinkFragment) page).showCapacity();
+                }
+            }
         }
     }
 }
