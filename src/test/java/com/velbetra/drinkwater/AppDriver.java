@@ -131,4 +131,58 @@ public final class AppDriver {
             }
         }
     }
+
+    /**
+     * Opens the activity the program asked to start last, as Android does: MainTabActivity is
+     * paused, the new screen created and shown, then MainTabActivity stopped beneath it.
+     */
+    public ActivityController<? extends Activity> openStarted() {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("Nothing was started from " + screen(activity));
+        controller.pause();
+        ActivityController<? extends Activity> started;
+        try {
+            started = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        controller.stop();
+        settle();
+        return started;
+    }
+
+    /** The started screen has finished: it is destroyed and MainTabActivity comes back to the front. */
+    public AppDriver returnFrom(ActivityController<? extends Activity> started) {
+        if (!started.get().isFinishing()) throw new AssertionError("Still open: " + screen(started.get()));
+        started.pause().stop().destroy();
+        controller.restart().resume();
+        return settle();
+    }
+
+    /** Clicks the shown view with that text on another screen of the program, then settles. */
+    public AppDriver clickOn(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(screen));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        return settle();
+    }
+
+    /** Chooses the button or list item with that text in the dialog shown last, then settles. */
+    public AppDriver chooseInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No dialog shows \"" + text + "\"");
+        View item = view;
+        while (item.getParent() instanceof View && !(item.getParent() instanceof android.widget.AdapterView)) item = (View) item.getParent();
+        if (item.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+            int position = list.getPositionForView(item);
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
+        }
+        return settle();
+    }
 }
