@@ -425,25 +425,20 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Each button gets a distinct request code (1, 2, 3, 0) along with its action. The caller's
-     * action is put back afterwards, so the shared alarmIntent keeps it.
+     * Each button gets a distinct request code (1, 2, 3, 0) along with its action, on a copy of
+     * the alarm intent: the PendingIntent may hold the Intent it is given, and alarmIntent stays as it is.
      */
     public static PendingIntent createActionIntent(Context context, Intent alarmIntent, int drinkType) {
-        // save the action
-        String alarmAction = alarmIntent.getAction();
-
         PendingIntent intent;
         if (drinkType == 1) {
-            intent = PendingIntent.getBroadcast(context, 1, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionGlass"), PendingIntent.FLAG_IMMUTABLE);
+            intent = PendingIntent.getBroadcast(context, 1, new Intent(alarmIntent).setAction("com.velbetra.drinkwaterNotification.actionGlass"), PendingIntent.FLAG_IMMUTABLE);
         } else if (drinkType == 2) {
-            intent = PendingIntent.getBroadcast(context, 2, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionCup"), PendingIntent.FLAG_IMMUTABLE);
+            intent = PendingIntent.getBroadcast(context, 2, new Intent(alarmIntent).setAction("com.velbetra.drinkwaterNotification.actionCup"), PendingIntent.FLAG_IMMUTABLE);
         } else if (drinkType == 3) {
-            intent = PendingIntent.getBroadcast(context, 3, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionBottle"), PendingIntent.FLAG_IMMUTABLE);
+            intent = PendingIntent.getBroadcast(context, 3, new Intent(alarmIntent).setAction("com.velbetra.drinkwaterNotification.actionBottle"), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            intent = PendingIntent.getBroadcast(context, 0, alarmIntent.setAction("com.velbetra.drinkwaterNotification.actionDelay"), PendingIntent.FLAG_IMMUTABLE);
+            intent = PendingIntent.getBroadcast(context, 0, new Intent(alarmIntent).setAction("com.velbetra.drinkwaterNotification.actionDelay"), PendingIntent.FLAG_IMMUTABLE);
         }
-        // set back the action
-        alarmIntent.setAction(alarmAction);
         return intent;
     }
 
