@@ -141,13 +141,13 @@ class DayResultsFragment: Fragment(), BackHandler {
             if (result.totalWater.amount >= result.dailyGoal.amount) {
                 binding.stars.visibility = View.VISIBLE
                 binding.textTitle.setText(R.string.monetization_results_of_day_title_1)
-                binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.HAPPY))
+                binding.imageMascot.setImageResource(MascotManager.getInstance().currentMascot.imageFor(Mood.HAPPY))
                 binding.shadowProgress.setShadowEnabled(true)
                 binding.buttonFillNorm.visibility = View.GONE
             } else {
                 binding.stars.visibility = View.GONE
                 binding.textTitle.setText(R.string.monetization_results_of_day_title_2)
-                binding.imageMascot.setImageResource(MascotManager.instance.currentMascot.imageFor(Mood.NORMAL))
+                binding.imageMascot.setImageResource(MascotManager.getInstance().currentMascot.imageFor(Mood.NORMAL))
                 binding.shadowProgress.setShadowEnabled(false)
                 binding.buttonFillNorm.visibility = View.VISIBLE
             }
