@@ -131,4 +131,12 @@ public final class AppDriver {
             }
         }
     }
+
+    /** Clicks the shown view with that text on another screen of the program; settle() runs the clock after. */
+    public static void clickIn(Activity other, String text) {
+        View view = find(other.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(other));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
 }
