@@ -19,7 +19,8 @@ V2 = ('_logic/WaterTimeApplication.java', '_logic/Activity/LaunchActivity.java',
       '_logic/Activity/AdsActivity.java', '_logic/MascotSelection/', '_logic/PrizeCode/', 'Components/', 'Database/')
 groups = {
     'lib': 'Library internals (copies of Play services, Kotlin, coroutines, Room, Material and other library code) and '
-           'the Qonversion SDK\'s Moshi adapters, which no app code uses yet; their last pass is issue 14.',
+           'the Qonversion SDK\'s Moshi adapters: nothing in the app calls them (it calls the real libraries), none is a '
+           'screen or handler, and each leans on other internals of its library that are not in the tree.',
     'v1': 'V1, the oldest TabActivity program: it calls helpers under names that exist nowhere; issue 13.',
     'v2': 'V2, the older start and its screens (package `_logic.UI` and others); issue 13.',
     'part': 'Files named A.2.java: more of class A, out until merged into A or renamed (issue 14).',
