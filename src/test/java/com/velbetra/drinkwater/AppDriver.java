@@ -134,29 +134,6 @@ public final class AppDriver {
         }
     }
 
-    /** Clicks the view with that text in the dialog shown last, then lets the screen settle. */
-    public AppDriver clickInDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View view = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("No dialog view shows \"" + text + "\"");
-        view.performClick();
-        return settle();
-    }
-
-    /** Launches the activity that the program last asked to start, as Android would, and settles. */
-    public Activity launchStarted() {
-        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("No activity was started from " + screen(activity));
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity started = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
-            return started;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /**
      * Opens the activity the program asked to start last, as Android does: MainTabActivity is
      * paused, the new screen created and shown, then MainTabActivity stopped beneath it.
@@ -209,13 +186,5 @@ public final class AppDriver {
             view.performClick();
         }
         return settle();
-    }
-
-    /** Clicks the shown view with that text on another screen of the program; settle() runs the clock after. */
-    public static void clickIn(Activity other, String text) {
-        View view = find(other.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(other));
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
     }
 }

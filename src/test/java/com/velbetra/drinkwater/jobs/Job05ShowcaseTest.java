@@ -42,7 +42,7 @@ public class Job05ShowcaseTest {
 
         assertFalse(DrinkDatabase.getInstance().getDrink(DrinkType.CACAO.getId()).isPage());
         app.click("Cocoa");
-        app.clickInDialog("Got it");
+        app.chooseInDialog("Got it");
         assertTrue(DrinkDatabase.getInstance().getDrink(DrinkType.CACAO.getId()).isPage());
         assertTrue(DrinkDatabase.getInstance().getDrinks(false).contains(DrinkDatabase.getInstance().getDrink(DrinkType.CACAO.getId())));
         assertNotNull(app.shownFragment(MainFragment.class));

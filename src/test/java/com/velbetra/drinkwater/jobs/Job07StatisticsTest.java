@@ -42,7 +42,7 @@ public class Job07StatisticsTest {
         app.click(label);
         assertTrue(app.texts().contains("300 ml"));
         app.click(app.activity.getString(R.string.history_add));
-        app.clickInDialog(app.activity.getString(R.string.ok_ready));
+        app.chooseInDialog(app.activity.getString(R.string.ok_ready));
 
         assertEquals(2, App.getMainStore().getEntriesOfDay(yesterday).size());
         assertEquals(500f, App.getMainStore().getWaterLevel(yesterday).getWater().toBaseUnit(), 0.01f);

@@ -80,8 +80,7 @@ public class Job10NotificationSettingsTest {
         app.controller.pause();
         ActivityController<ScreenActivity> screen = Robolectric.buildActivity(ScreenActivity.class, started).setup();
         app.settle();
-        AppDriver.clickIn(screen.get(), "Start");
-        app.settle();
+        app.clickOn(screen.get(), "Start");
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(9, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -60,7 +60,7 @@ public class Job13AchievementsMapTest {
         assertTrue(driver.texts().contains("3 days"));
 
         driver.click("Achievements");
-        Activity map = driver.launchStarted();
+        Activity map = driver.openStarted().get();
         assertTrue(map instanceof AchievementsMapActivity);
         assertTrue(reached(map, R.id.button_1));
         assertTrue(reached(map, R.id.button_3));

@@ -43,8 +43,7 @@ public class Job17NotificationGuideTest {
         GuidePagerFragment guide = (GuidePagerFragment) screen.getSupportFragmentManager().getFragments().get(0);
         assertEquals("opens on the list of steps", 0, guide.binding.pager.getCurrentItem());
 
-        AppDriver.clickIn(screen, "Allow notifications");
-        app.settle();
+        app.clickOn(screen, "Allow notifications");
         assertEquals(3, guide.binding.pager.getCurrentItem());
         assertTrue(AppDriver.screen(screen).contains("Open settings"));
 
@@ -57,8 +56,7 @@ public class Job17NotificationGuideTest {
             assertEquals(page + 1, guide.binding.pager.getCurrentItem());
         }
         assertFalse(screen.isFinishing());
-        AppDriver.clickIn(screen, "Yes, all good");
-        app.settle();
+        app.clickOn(screen, "Yes, all good");
         assertTrue("yes closes the guide", screen.isFinishing());
     }
 }
