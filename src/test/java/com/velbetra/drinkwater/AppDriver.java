@@ -139,7 +139,7 @@ public final class AppDriver {
      * paused, the new screen created and shown, then MainTabActivity stopped beneath it.
      */
     public ActivityController<? extends Activity> openStarted() {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        Intent intent = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         if (intent == null) throw new AssertionError("Nothing was started from " + screen(activity));
         controller.pause();
         ActivityController<? extends Activity> started;
