@@ -8,7 +8,8 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Base of the paywall screens: a view controller that knows which paywall it is, what opened it
  * and for whom (logged as an offer presented, and succeeded on a purchase), reaches the purchases through getScreenContext(), and hears how a purchase ends.
- * A finished purchase closes the screen; a message is shown as a toast.
+ * A finished purchase opens the survey after a purchase and closes the screen; a message is shown
+ * as a toast.
  */
 public abstract class BaseScreen<T extends ViewBinding> extends BaseViewController<T> implements PurchaseCallback {
     public final AchievementReward screen;
@@ -39,6 +40,10 @@ public abstract class BaseScreen<T extends ViewBinding> extends BaseViewControll
     @Override
     public void onResult(SubscriptionInfo subscriptionInfo) {
         ServiceLocator.INSTANCE.get(ProviderHolder.class).getProvider().logOfferSucceeded(screen.name(), type.name(), level.name());
+        // The survey after a purchase asks what the user bought it for.
+        if (activity instanceof ScreenNavigator) {
+            ((ScreenNavigator) activity).openScreen(ScreenDestination.QuestionnaireAfterBuy);
+        }
         activity.finish();
     }
 

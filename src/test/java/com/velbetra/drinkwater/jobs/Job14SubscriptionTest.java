@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.android.billingclient.api.BillingClient;
 import com.velbetra.drinkwater.AppDriver;
+import com.velbetra.drinkwater._logic.Activity.ScreenActivity;
 import com.velbetra.drinkwater._logic.Activity.SubscriptionActivity;
 
 import org.junit.Test;
@@ -54,5 +55,7 @@ public class Job14SubscriptionTest {
         assertTrue(screen.isFinishing());
         assertTrue(PremiumStatus.isPremium());
         assertTrue(ServiceLocator.INSTANCE.get(AppComponent.class).getAdState().isActive());
+        Intent survey = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScreenActivity.ScreenType.QuestionnaireAfterBuy.name(), survey.getStringExtra(ScreenActivity.EXTRA_SCREEN));
     }
 }
