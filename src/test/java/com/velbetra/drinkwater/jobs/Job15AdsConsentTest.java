@@ -44,6 +44,8 @@ public class Job15AdsConsentTest {
 
         ConsentManager consent = ServiceLocator.INSTANCE.get(ConsentManager.class);
         assertTrue(consent.canShowPersonalizedAds());
+        // The daily checks showed the consent form, which closed with the status held.
+        assertTrue(consent.isConsentProvided());
         // The consent screen's answer comes back as request 9843: refused.
         driver.activity.onActivityResult(9843, Activity.RESULT_CANCELED, null);
         driver.settle();

@@ -508,6 +508,8 @@ public class MainTabActivity extends BaseScreenActivity implements AppTimer.List
             return;
         }
 
+        // The consent is asked for before ads load.
+        ServiceLocator.INSTANCE.get(ConsentManager.class).showConsentFormIfNeeded(this);
         if (adsHelper != null) {
             adsHelper.loadOrShowAd(this);
         }
