@@ -26,4 +26,9 @@ public final class TouchFeedback {
                 break;
         }
     }
+
+    /** The touch was discarded: the view is shown whole again. */
+    public static void discard(View view) {
+        view.setAlpha(1f);
+    }
 }

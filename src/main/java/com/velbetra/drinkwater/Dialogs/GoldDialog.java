@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velbetra.drinkwater.R;
-import com.velbetra.drinkwater.UI.GhostViewEffect;
+import unnamed.TouchFeedback;
 
 public class GoldDialog {
 
@@ -60,7 +60,7 @@ public class GoldDialog {
         purchaseButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                GhostViewEffect.apply(v, event);
+                TouchFeedback.apply(v, event);
                 // Returning false lets the click still go to the OnClickListener after the ghost
                 // effect runs.
                 return false;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.velbetra.drinkwater.Billing.Billing;
 import com.velbetra.drinkwater.Purchases.Purchases;
 import com.velbetra.drinkwater.R;
-import com.velbetra.drinkwater.UI.GhostViewEffect;
+import unnamed.TouchFeedback;
 
 /**
  * Custom dialog that offers one purchase, with text, image and action all chosen by the purchase
@@ -50,7 +50,7 @@ public class PurchaseDialog {
         purchaseButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                GhostViewEffect.apply(v, motionEvent);
+                TouchFeedback.apply(v, motionEvent);
                 // Returning false lets the normal click still reach the OnClickListener after the
                 // touch effect.
                 return false;

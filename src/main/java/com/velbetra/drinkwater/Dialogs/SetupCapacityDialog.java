@@ -12,7 +12,7 @@ import com.velbetra.drinkwater.Activity.MainActivity;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
 import com.velbetra.drinkwater.UI.ChangingCapacityMessage;
-import com.velbetra.drinkwater.UI.GhostViewEffect;
+import unnamed.TouchFeedback;
 
 /**
  * Dialog for changing the capacity of one page with press-and-hold increase and decrease buttons.
@@ -109,7 +109,7 @@ public final class SetupCapacityDialog {
 
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                GhostViewEffect.apply(v, motionEvent);
+                TouchFeedback.apply(v, motionEvent);
                 workCapacityOutAtTypeAndAction(motionEvent, capacityStatus, ChangingCapacityMessage.CapacityEvent.Increase);
                 // Returning true consumes the whole touch sequence, so the ACTION_UP that stops
                 // the repeat still reaches this listener.
@@ -121,7 +121,7 @@ public final class SetupCapacityDialog {
 
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
-                GhostViewEffect.apply(v, motionEvent);
+                TouchFeedback.apply(v, motionEvent);
                 workCapacityOutAtTypeAndAction(motionEvent, capacityStatus, ChangingCapacityMessage.CapacityEvent.Decrease);
                 return true;
             }

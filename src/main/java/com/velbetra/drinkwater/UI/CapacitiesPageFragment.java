@@ -1,6 +1,7 @@
 package com.velbetra.drinkwater.UI;
 
 import android.content.res.Resources;
+import unnamed.TouchFeedback;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -166,7 +167,7 @@ public final class CapacitiesPageFragment extends Fragment implements ViewPager.
             public void onClick(View v) {
                 activity.drink(capacityId);
 
-                GhostViewEffect.discard(v);
+                TouchFeedback.discard(v);
             }
         });
 
@@ -174,7 +175,7 @@ public final class CapacitiesPageFragment extends Fragment implements ViewPager.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    GhostViewEffect.apply(glassImage, event);
+                    TouchFeedback.apply(glassImage, event);
                 }
                 // Returning false lets the click and long-click listeners still receive the touch.
                 return false;
