@@ -48,6 +48,12 @@ public final class AppDriver {
      * and the screen stays the same for two seconds.
      */
     public AppDriver settle() {
+        settle(activity);
+        return this;
+    }
+
+    /** Settles the given screen the same way; the start command uses it for the launcher. */
+    public static void settle(Activity activity) {
         String last = null;
         int same = 0;
         for (int i = 0; i < 300 && same < 20; i++) {
@@ -57,7 +63,6 @@ public final class AppDriver {
             same = idle && now.equals(last) ? same + 1 : 0;
             last = now;
         }
-        return this;
     }
 
     /** True when a task queued now runs within 50 ms: the single-thread executor had nothing left. */
@@ -122,7 +127,7 @@ public final class AppDriver {
         return null;
     }
 
-    private static void collect(View view, List<String> texts) {
+    static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

@@ -8,8 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,17 +61,8 @@ public class ProgramStart {
         }
 
         Activity activity = Robolectric.buildActivity(activityClass, launch.setClassName(context, launcher)).setup().get();
-        // The screen has settled once it stays the same for two seconds of the app's time and
-        // its background work.
-        String last = null;
-        int same = 0;
-        for (int i = 0; i < 200 && same < 20; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            String now = describe(activity);
-            same = now.equals(last) ? same + 1 : 0;
-            last = now;
-        }
+        AppDriver.settle(activity);
+        String last = describe(activity);
         System.out.println(last);
 
         View root = activity.getWindow().getDecorView();
@@ -99,20 +86,8 @@ public class ProgramStart {
             }
         }
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        AppDriver.collect(activity.getWindow().getDecorView(), texts);
         text.append("Texts on screen: ").append(texts);
         return text.toString();
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
