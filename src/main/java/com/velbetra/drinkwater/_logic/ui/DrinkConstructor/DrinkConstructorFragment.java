@@ -27,6 +27,7 @@ import com.velbetra.drinkwater._logic.ui.DrinkConstructor.ColorList.ColorListVie
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -47,7 +48,7 @@ import unnamed.TouchFeedback;
 
 /**
  * Screen for creating a custom drink or editing an existing one. Its view is built on the executor
- * and handed over in onCreateView once the lock is released.
+ * and handed over in onCreateView once it is built.
  */
 public class DrinkConstructorFragment extends Fragment implements BackHandler {
 
@@ -66,10 +67,12 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
     public boolean changed = false;
     public View constructorView;
     /**
-     * Held by initViews for the whole build. onCreateView blocks on it, and onResume skips
-     * reloading while the build is still running.
+     * Held by initViews for the whole build; built is signalled at its end. onCreateView waits
+     * for built, however late initViews starts, and onResume skips reloading while the build is
+     * still running.
      */
     public Lock lock = new ReentrantLock();
+    public Condition built = lock.newCondition();
 
     public void setup(Executor executor, MainTabActivity activity) {
         this.executor = executor;
@@ -77,8 +80,8 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
     }
 
     private void initViews(MainTabActivity activity) {
-        // Must come before any field is assigned, so onCreateView cannot return a null or
-        // half-built constructorView.
+        // Must come before any field is assigned, so onCreateView cannot return a half-built
+        // constructorView.
         lock.lock();
 
         constructorView = activity.getLayoutInflater().inflate(R.layout.constructor_layout, null);
@@ -104,6 +107,7 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
         // fragment.
         capacityList.populate(activity);
 
+        built.signalAll();
         lock.unlock();
     }
 
@@ -242,9 +246,15 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        // Waits until initViews has finished building the view
+        // Waits until initViews has finished building the view, even if it has not started yet
         lock.lock();
-        lock.unlock();
+        try {
+            while (constructorView == null) {
+                built.awaitUninterruptibly();
+            }
+        } finally {
+            lock.unlock();
+        }
         return constructorView;
     }
 
