@@ -2,12 +2,14 @@ package com.velbetra.drinkwater;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.velbetra.drinkwater._logic.Activity.MainTabActivity;
 import com.velbetra.drinkwater._logic.App;
@@ -80,14 +82,40 @@ public final class AppDriver {
     public AppDriver click(String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(activity));
+        return click(view);
+    }
+
+    /**
+     * Taps the view as a finger does: scrolled into sight first, refused when no part of it shows
+     * on screen (no width or height there), then the clickable view that holds it is clicked.
+     */
+    public AppDriver click(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new Rect())) throw new AssertionError("No part of " + view + " shows on screen");
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         return settle();
     }
 
-    public AppDriver click(View view) {
-        view.performClick();
-        return settle();
+    /**
+     * Swipes each pager that holds the view with that text, the outer one first, until the page
+     * that holds it is the one shown, as a user pages to it.
+     */
+    public AppDriver swipeTo(String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(activity));
+        List<View> pages = new ArrayList<>();
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            if (child.getParent() instanceof ViewPager) pages.add(0, child);
+        }
+        for (View page : pages) {
+            ViewPager pager = (ViewPager) page.getParent();
+            for (int item = 0; page.getLeft() != pager.getScrollX() && item < pager.getAdapter().getCount(); item++) {
+                pager.setCurrentItem(item, false);
+                settle();
+            }
+        }
+        return this;
     }
 
     public List<String> texts() {
@@ -115,12 +143,19 @@ public final class AppDriver {
         return text.append(' ').append(texts).toString();
     }
 
-    private static View find(View view, String text) {
+    /** The shown view with that text, one on screen first: a pager keeps its next page laid out beside it. */
+    private static View find(View root, String text) {
+        View found = find(root, text, true);
+        return found != null ? found : find(root, text, false);
+    }
+
+    private static View find(View view, String text, boolean onScreen) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, onScreen);
                 if (found != null) return found;
             }
         }
@@ -170,9 +205,7 @@ public final class AppDriver {
     public AppDriver clickOn(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(screen));
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        return settle();
+        return click(view);
     }
 
     /** Chooses the button or list item with that text in the dialog shown last, then settles. */

@@ -28,9 +28,12 @@ public class Job02OnboardingTest {
 
         app.click(app.activity.getString(R.string.onboarding_start));
         String next = app.activity.getString(R.string.onboarding_next);
-        for (int page = 0; page < 10; page++) {
+        for (int page = 0; page < 7; page++) {
             app.click(next);
         }
+        app.click(app.activity.getString(R.string.onboarding_allow_notifications));
+        app.click(next);
+        app.click(app.activity.getString(R.string.battery_close));
         String norm = app.texts().get(app.texts().indexOf(app.activity.getString(R.string.onboarding_norm_title)) + 1);
         app.click(app.activity.getString(R.string.onboarding_accept));
         app.click(next);

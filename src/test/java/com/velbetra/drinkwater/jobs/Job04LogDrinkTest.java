@@ -30,7 +30,7 @@ public class Job04LogDrinkTest {
 
         // The glass on the coffee page, then the milk page of the drink pager.
         app.click("200 ml");
-        app.click("400 ml");
+        app.swipeTo("400 ml").click("400 ml");
 
         int today = DayCounter.INSTANCE.today();
         List<Integer> drinks = new ArrayList<>();

@@ -62,14 +62,14 @@ public class Job15AdsConsentTest {
                 if (fragment instanceof InterstitialAdLoader && !shown.contains(fragment)) shown.add(fragment);
             }
         }, false);
-        driver.click("300 ml");
+        driver.swipeTo("300 ml").click("300 ml");
         assertEquals(1, AppGraph.INSTANCE.getAds().getAdLevel());
         assertEquals(1, shown.size());
         assertTrue(((InterstitialAdLoader) shown.get(0)).played);
 
         // Premium: past the next threshold (49%) no interstitial shows.
         BillingClient.setPurchasedForTest(SubscriptionSkus.Companion.getSubOneYearSku(), true);
-        driver.click("500 ml");
+        driver.swipeTo("500 ml").click("500 ml");
         driver.click("500 ml");
         assertTrue(driver.texts().contains("1300 ml"));
         assertEquals(1, AppGraph.INSTANCE.getAds().getAdLevel());
