@@ -80,9 +80,7 @@ public final class AppDriver {
 
     /** Clicks the shown view whose text is the given one, then lets the screen settle. */
     public AppDriver click(String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(activity));
-        return click(view);
+        return click(require(activity, text));
     }
 
     /**
@@ -102,8 +100,7 @@ public final class AppDriver {
      * that holds it is the one shown, as a user pages to it.
      */
     public AppDriver swipeTo(String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(activity));
+        View view = require(activity, text);
         List<View> pages = new ArrayList<>();
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             if (child.getParent() instanceof ViewPager) pages.add(0, child);
@@ -141,6 +138,13 @@ public final class AppDriver {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return text.append(' ').append(texts).toString();
+    }
+
+    /** The shown view with that text on the screen; an error that names what it shows when none does. */
+    private static View require(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(screen));
+        return view;
     }
 
     /** The shown view with that text, one on screen first: a pager keeps its next page laid out beside it. */
@@ -203,9 +207,7 @@ public final class AppDriver {
 
     /** Clicks the shown view with that text on another screen of the program, then settles. */
     public AppDriver clickOn(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        if (view == null) throw new AssertionError("No view shows \"" + text + "\" on " + screen(screen));
-        return click(view);
+        return click(require(screen, text));
     }
 
     /** Chooses the button or list item with that text in the dialog shown last, then settles. */
