@@ -19,7 +19,7 @@ import unnamed.UnitSystem;
 /**
  * Job 11: the Settings tab. The daily goal chosen in its dialog is stored in the user settings,
  * where the goal calculation reads it, and the Main tab shows it; switching the units to fl oz
- * shows the goal and the drink buttons of the Main tab in fl oz.
+ * shows the goal and the drink buttons of the Main tab in fl oz. A hidden item takes no room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job11SettingsTest {
@@ -30,6 +30,7 @@ public class Job11SettingsTest {
         AppDriver app = AppDriver.start();
         app.click(app.activity.findViewById(R.id.tab_settings));
         assertTrue(app.texts().contains("2000 ml"));
+        assertEquals("a hidden item leaves no row", 0, app.activity.findViewById(R.id.item_notice).getHeight());
 
         app.click("Daily goal");
         NumberPicker picker = ShadowDialog.getLatestDialog().findViewById(R.id.numberPickerInt);
