@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import org.junit.After;
@@ -38,8 +39,9 @@ public class DrinkDatabaseTest {
         // vessels are copied into the preference store for the reminder buttons
         assertEquals(200, context.getSharedPreferences("drinks", 0).getInt("drink_capacity_" + DrinkType.GLASS.getId(), 0));
 
+        Bitmap image = BitmapUtils.INSTANCE.createTintedBitmap(context, CapacityType.CUP, Color.YELLOW);
         db.addDrink(new Drink.DrinkRecipe(0, 90, 0, new Capacity(250), "Lemonade", CapacityType.CUP, 3,
-                BitmapUtils.INSTANCE.createTintedBitmap(context, CapacityType.CUP, Color.YELLOW), false, true, 1, ""));
+                image, false, true, 1, ""));
         db.close();
 
         DrinkDatabase reopened = open();
@@ -52,7 +54,7 @@ public class DrinkDatabaseTest {
         assertEquals(CapacityType.CUP, recipe.getCapacityType());
         assertEquals(250f, recipe.getCapacity().getValue(), 0f);
         assertEquals(90, recipe.getHydro());
-        assertEquals(48, recipe.getImageBitmap().getWidth());
+        assertEquals(image.getWidth(), recipe.getImageBitmap().getWidth());
         // milk, tea, coffee and juice are active from the start; the recipe makes five
         assertTrue(reopened.isCapacityReached());
 
