@@ -22,10 +22,7 @@ public class Job16DrinkMoreCardTest {
     @Test
     public void fiveRewardedVideosBringTheDrinkMoreCardBeforeTheLossCard() {
         AppGraph graph = AppGraph.INSTANCE;
-        graph.getReminderState().setOnboardingDone(true);
-        graph.getDayInfo().scheduleNext(120L);
-        graph.getPreferences().setAlarmTime(0, System.currentTimeMillis() - 3_600_000L);
-        graph.getPreferences().setNotificationIndex(0);
+        Job16MainCardsTest.makeAReminderDue(graph);
         // The count began at no videos for the remote config in use (no fetch: id 0); five since.
         graph.getNotificationState().update(0, 0);
         for (int video = 0; video < 5; video++) {

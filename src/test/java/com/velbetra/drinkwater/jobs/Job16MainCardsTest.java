@@ -19,12 +19,7 @@ import unnamed.LostNotificationFragment;
 public class Job16MainCardsTest {
     @Test
     public void aDueReminderShowsTheLossCardAndCloseReturnsToTheProgress() {
-        AppGraph graph = AppGraph.INSTANCE;
-        graph.getReminderState().setOnboardingDone(true);
-        // The day results are not due now; the next reminder was due an hour ago.
-        graph.getDayInfo().scheduleNext(120L);
-        graph.getPreferences().setAlarmTime(0, System.currentTimeMillis() - 3_600_000L);
-        graph.getPreferences().setNotificationIndex(0);
+        makeAReminderDue(AppGraph.INSTANCE);
 
         AppDriver driver = AppDriver.start();
         assertNotNull(driver.shownFragment(LostNotificationFragment.class));
@@ -34,5 +29,13 @@ public class Job16MainCardsTest {
         driver.click("Close");
         assertNull(driver.shownFragment(LostNotificationFragment.class));
         assertTrue(driver.texts().contains("300 ml"));
+    }
+
+    /** Onboarding done, the day results not due now, and the next reminder due an hour ago. */
+    static void makeAReminderDue(AppGraph graph) {
+        graph.getReminderState().setOnboardingDone(true);
+        graph.getDayInfo().scheduleNext(120L);
+        graph.getPreferences().setAlarmTime(0, System.currentTimeMillis() - 3_600_000L);
+        graph.getPreferences().setNotificationIndex(0);
     }
 }
