@@ -23,10 +23,12 @@ public class NotificationActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.notification_layout);
-    // On recreation this adds another fragment, because savedInstanceState is not checked.
-    FragmentTransaction transaction = getFragmentManager().beginTransaction();
-    transaction.add(R.id.primaryNotificationLayout, new NotificationFragment());
-    transaction.commit();
+    // Adds the first fragment only on first creation; on recreation the restored one is kept.
+    if (savedInstanceState == null) {
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.add(R.id.primaryNotificationLayout, new NotificationFragment());
+      transaction.commit();
+    }
   }
 
   /** {@inheritDoc} **/
