@@ -28,8 +28,8 @@ public final class AdMobController extends AdsController {
         AdRequest.Builder builder = new AdRequest.Builder();
         // targeting
 
-        if (PreferencesHelper.instance().getGender() == "1") { builder.setGender(AdRequest.GENDER_MALE); }
-        else if (PreferencesHelper.instance().getGender() == "2") { builder.setGender(AdRequest.GENDER_FEMALE); }
+        if ("1".equals(PreferencesHelper.instance().getGender())) { builder.setGender(AdRequest.GENDER_MALE); }
+        else if ("2".equals(PreferencesHelper.instance().getGender())) { builder.setGender(AdRequest.GENDER_FEMALE); }
         else { builder.setGender(AdRequest.GENDER_FEMALE); }
 
         builder.setRequestAgent("android_studio:ad_template").addTestDevice("05A0F02CDF6563BD4E2CED2A2962A5E3").addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
