@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.velbetra.drinkwater.Activity.MainActivity;
 import com.velbetra.drinkwater.R;
 import com.velbetra.drinkwater.Settings.PreferencesHelper;
@@ -178,7 +180,7 @@ public final class SetupCapacityDialog {
         CapacityStatus capacityStatus = new CapacityStatus(unitId, currentCapacityTextView, unitName);
         // The label is written in the same "amount unit" format that getCurrentCapacityAmount
         // reads back.
-        currentCapacityTextView.setText(String.format("%d %s", currentCapacityValue, unitName));
+        currentCapacityTextView.setText(String.format(Locale.US, "%d %s", currentCapacityValue, unitName));
         initialiseChangingCapacityAmountButtons(view, capacityStatus);
         AlertDialog.Builder builder = initialiseBuilder(capacityStatus, pageNumber, capacityText);
         AlertDialog dialog = builder.create();
