@@ -254,7 +254,7 @@ public class UIGuide extends UIBuilder implements DialogInterface.OnClickListene
      */
     public void rateNow() {
         PreferencesHelper.instance().disableLikeReminder();
-        Uri link = Uri.parse(baseContext.getString(R.string.link_pro));
+        Uri link = Uri.parse("market://details?id=" + baseContext.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, link);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         baseContext.startActivity(intent);
