@@ -163,7 +163,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Simple mode with repeat on always notifies, regardless of how much time is left.
             if (settings.isSimpleMode() && settings.isRepeatEnabled())
                 showNotification = true;
-            else if (nextRemind <= 0) {
+            else if (settings.isFixedInterval() || nextRemind <= 0) {
                 if (settings.isFixedInterval())
                     showNotification = true;
                 else if (settings.getRepeatInterval() > 0 && settings.isRepeatEnabled()) {

@@ -42,8 +42,8 @@ public class Job09RemindersTest {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowNotificationManager notifications = shadowOf(manager);
 
-        // armed: the reminder slots with their backups; the first is the next reminder time
-        assertTrue(alarms.getScheduledAlarms().size() >= 10);
+        // armed: the ten reminder slots, each with its own backup; the first is the next reminder time
+        assertEquals(20, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
         assertTrue(next.triggerAtTime > System.currentTimeMillis());
         assertEquals(next.triggerAtTime, reminders.getLastTime(reminders.getTimeKey()));
