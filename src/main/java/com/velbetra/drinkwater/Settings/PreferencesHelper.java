@@ -519,7 +519,7 @@ public class PreferencesHelper extends NotificationData {
         float value;
         switch (i) {
             case 3: case 5:
-                value = isCaffeineAffected() ? -0.5F : 0.1F;
+                value = isCaffeineAffected() ? -0.5F : 1F;
                 break;
             case 4: case 6:
                 value = 0.8F;
