@@ -176,9 +176,9 @@ public final class EmotionImageView extends ImageView {
                 // A null listener makes cancel only dismiss the dialog.
                 builder.setNegativeButton(negativeText, null);
                 builder.setCancelable(true);
-                // The droplet set is preselected each time the dialog opens.
+                // The saved set, or the droplet set by default, is preselected each time the dialog opens.
                 emotionChooser.selectSet(emotionChooser.setImageViews, emotionChooser.setIds,
-                        resources.getInteger(R.integer.droplet_set));
+                        AppSettings.getInstance().getEmotionSet(resources.getInteger(R.integer.droplet_set)));
                 View dialogView = emotionChooser.dialogView;
                 AlertDialog dialog = builder.create();
                 dialog.setView(dialogView);
