@@ -105,6 +105,7 @@ public class MainTabActivity extends BaseScreenActivity implements AppTimer.List
     public ArrayList<Fragment> tabFragments = new ArrayList<>();
     public PermissionHelper permissionHelper;
     public AdsManager adsHelper;
+    private boolean exactAlarmRequested = false;
 
     public MainTabActivity() {
         // The lambda calls initialize() only when the executor runs it, not at construction.
@@ -517,10 +518,11 @@ public class MainTabActivity extends BaseScreenActivity implements AppTimer.List
         boolean shouldPromptRating = graph.getReminderState().canShowMainEvent(day);
         int pendingReward = graph.getRewardPrefs().getPendingReward();
         // From Android 12, exact alarms need user permission; this opens the system settings
-        // screen whenever it is missing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        // screen once per activity instance while it is missing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !exactAlarmRequested) {
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
             if (!alarmManager.canScheduleExactAlarms()) {
+                exactAlarmRequested = true;
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
                 startActivity(intent);
