@@ -56,8 +56,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public static String EXTRA_CALCULATED_NOTIFICATION = "CALCULATED_NOTIFICATION";
 
     /**
-     * The request code is the slot index, or index + 9 for the backup alarm (slot 2 gives 2 and
-     * 11). Extras do not distinguish PendingIntents, so the request code keeps slots apart.
+     * The request code is the slot index, or index + 10 for the backup alarm (slot 2 gives 2 and
+     * 12). Extras do not distinguish PendingIntents, so the request code keeps slots apart.
      */
     public static PendingIntent createAlarmIntent(Context context, boolean canNotify, boolean isDuplicateAlarm, int calculatedNotification) {
         Intent intent = new Intent(context, AlarmReceiver.class);
@@ -68,7 +68,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         int requestCode = calculatedNotification;
 
         if (isDuplicateAlarm)
-            requestCode = calculatedNotification + 9;
+            requestCode = calculatedNotification + 10;
 
         // With flags 0, an existing matching PendingIntent is returned with its original extras
         // unchanged.
@@ -168,8 +168,11 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Notification id 1 is shared by every notification here, so each one replaces the
             // last; cancelNotification removes the same id. lastNotifiedTime is updated only after
             // notify returns.
-            mgr.notify(1, notification);
-            wakeLock.release();
+            try {
+                mgr.notify(1, notification);
+            } finally {
+                wakeLock.release();
+            }
             AppGraph.INSTANCE.getPreferences().setLastNotifiedTime(System.currentTimeMillis());
         } catch (SecurityException ex) {
             Logger.logError(ex.getClass().getName());
@@ -178,7 +181,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     public static void cancelAlarms(Context context) {
 
-        for (int i = 0; i <= 18; i++) {
+        for (int i = 0; i <= 19; i++) {
 
             PendingIntent alarmIntent = AlarmReceiver.createAlarmIntent(context, false, false, i);
 
