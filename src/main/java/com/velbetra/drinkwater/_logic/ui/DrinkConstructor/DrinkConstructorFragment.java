@@ -141,7 +141,7 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
                 }
 
                 // Every edit marks the form dirty, including the setText calls made by fillForm.
-                // So even an unedited form may ask for confirmation on cancel.
+                // fillForm clears the flag again once it has filled the form.
                 changed = true;
             }
         });
@@ -293,7 +293,7 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
     }
 
     private void loadDrink(Activity a) {
-        // Reset here, but fillForm later sets the text and hydration values, and those listeners
+        // Reset here; fillForm resets it again after setting the values, since those listeners
         // set it back to true.
         changed = false;
 
@@ -349,6 +349,7 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
             hydrationBar.setValue(drink.getHydro());
             nameEditText.setText(drink.getName(a));
         }
+        changed = false;
     }
 
     @Override
