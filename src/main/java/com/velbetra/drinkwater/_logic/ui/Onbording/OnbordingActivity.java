@@ -86,6 +86,7 @@ public class OnbordingActivity extends BaseActivity {
                 }
                 // Updated after the checks above, because the exit test needs the previous page.
                 currentPage = newPage;
+                nextButton.setText(newPage == 3 ? R.string.ok_ready : R.string.next);
             }
 
             @Override
