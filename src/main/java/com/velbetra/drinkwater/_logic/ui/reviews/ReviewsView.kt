@@ -101,4 +101,15 @@ class ReviewsView @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        createTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        timerJob?.cancel()
+        timerJob = null
+        super.onDetachedFromWindow()
+    }
 }
