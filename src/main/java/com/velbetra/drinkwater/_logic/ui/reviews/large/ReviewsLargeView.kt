@@ -107,4 +107,15 @@ class ReviewsLargeView @JvmOverloads constructor(
             }
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        createTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        timerJob?.cancel()
+        timerJob = null
+        super.onDetachedFromWindow()
+    }
 }

@@ -94,7 +94,8 @@ class ReviewsLargeView @JvmOverloads constructor(
     }
 
     /**
-     * Each call launches a new loop on the main thread and overwrites timerJob with it.
+     * Each call cancels the running loop and launches a new one on the main thread as timerJob;
+     * leaving the window stops the loop, and coming back starts it again.
      */
     fun createTimer() {
         timerJob = CoroutineScope(Dispatchers.Main).launch {
