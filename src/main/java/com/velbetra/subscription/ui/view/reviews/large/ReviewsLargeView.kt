@@ -98,6 +98,7 @@ class ReviewsLargeView @JvmOverloads constructor(
      * leaving the window stops the loop, and coming back starts it again.
      */
     fun createTimer() {
+        timerJob?.cancel()
         timerJob = CoroutineScope(Dispatchers.Main).launch {
             // The loop runs while timerJob is non-null; with a 1000 ms step, 10 ticks reach the
             // reset value.
@@ -106,6 +107,16 @@ class ReviewsLargeView @JvmOverloads constructor(
                 tick(1000)
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerJob != null) createTimer()
+    }
+
+    override fun onDetachedFromWindow() {
+        timerJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
 }
