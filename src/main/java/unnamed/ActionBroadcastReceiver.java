@@ -21,6 +21,8 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
      */
     public final Map<UUID, ObserverItem> observers;
 
+    private boolean registered;
+
     public static final class ObserverItem {
         public final UserGuideReceiverFilter filter;
 
@@ -107,6 +109,10 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
                 }
             }
         }
+        if (this.registered) {
+            this.context.unregisterReceiver(this);
+            this.registered = false;
+        }
         if (changed) {
             // From API 33 registerReceiver takes a flags argument.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -114,8 +120,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver implements 
             } else {
                 this.context.registerReceiver(this, intentFilter);
             }
-        } else {
-            this.context.unregisterReceiver(this);
+            this.registered = true;
         }
     }
 
