@@ -51,16 +51,12 @@ public class BoundedObjectPool<T> implements ObjectCollection<T> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void copyTo(T[] dst, int maxElements) {
         int size = (maxElements > dst.length ? dst.length : maxElements);
 
-        for (int i = 0; i < size; i++) {
-            T value = dst[i];
-            int index = this.size;
-            if (index < items.length) {
-                items[index] = value;
-                this.size = index + 1;
-            }
+        for (int i = 0; i < size && i < this.size; i++) {
+            dst[i] = (T) items[i];
         }
     }
 
