@@ -166,8 +166,6 @@ class DayResultsFragment: Fragment(), BackHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // For dayIndex 0 no observer is attached, so showResults never runs for it.
-        if (dayIndex == 0) return
         viewModel.statisticData.observe(viewLifecycleOwner) {
             it?.also { results ->
                 showResults(results)
