@@ -93,11 +93,13 @@ class DiscountRepositoryImpl(
     }
 
     override fun addDiscount(discount: Discount) {
-        // Inserts into the database, then clears the in-memory list rather than adding the
-        // discount to it.
+        // Inserts into the database, then adds the discount to the in-memory list.
         CoroutineScope(dispatchersProvider.io()).launch {
             appDb.getDao().insertDiscount(discount)
-            clearDiscounts()
+            lock.write {
+                discounts.add(discount)
+                notifyDiscountChanged()
+            }
         }
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
+import com.velbetra.framework.database.AppDb;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,15 +30,19 @@ public class AchievementsTest {
     private final List<Discount> discounts = new ArrayList<>();
     private final int today = DayCounter.INSTANCE.today();
 
+    private final DispatchersProvider now = new DispatchersProvider() {
+        @Override
+        public CoroutineDispatcher io() {
+            return Dispatchers.getUnconfined();
+        }
+    };
+
     private AchievementsPreferenceImpl store() {
-        DispatchersProvider now = new DispatchersProvider() {
-            @Override
-            public CoroutineDispatcher io() {
-                return Dispatchers.getUnconfined();
-            }
-        };
-        return new AchievementsPreferenceImpl(new PreferenceStore(context, "achievements"), now, log,
-                discounts::add);
+        return store(discounts::add);
+    }
+
+    private AchievementsPreferenceImpl store(DiscountRepository repository) {
+        return new AchievementsPreferenceImpl(new PreferenceStore(context, "achievements"), now, log, repository);
     }
 
     private void drink(int day, int ml) {
@@ -83,6 +91,17 @@ public class AchievementsTest {
         // going on within the level opens nothing more
         achievements.advanceToDay(8);
         assertEquals(1, discounts.size());
+    }
+
+    @Test
+    public void theWeeksDiscountBecomesTheRunningOffer() {
+        AppDb db = Room.inMemoryDatabaseBuilder(context, AppDb.class).allowMainThreadQueries().build();
+        DiscountRepositoryImpl repository = new DiscountRepositoryImpl(now, db);
+        AchievementsPreferenceImpl achievements = store(repository);
+        achievements.initAsync(today);
+        achievements.advanceToDay(7);
+        assertEquals(DiscountType.ACHIEVEMENT_DAY_7, repository.activeDiscount().event);
+        db.close();
     }
 
     @Test
