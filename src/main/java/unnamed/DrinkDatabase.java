@@ -412,7 +412,7 @@ public class DrinkDatabase extends SQLiteOpenHelper {
      * preference store as loadDrinks does.
      */
     public void notifyDrinkChanged(int id) {
-        Drink drink = getDrink(id);
+        Drink drink = findDrink(id);
         if (drink == null) return;
         updateDrink(drink);
         if (drink instanceof Drink.PresetDrink && ((Drink.PresetDrink) drink).getType().hasPreference()) {
