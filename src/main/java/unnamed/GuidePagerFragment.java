@@ -185,8 +185,8 @@ public final class GuidePagerFragment extends GuideBaseFragment {
             case Close:
                 closeGuide(this);
                 return;
-            // On the last page, Next gives an index equal to the page count. The pager receives
-            // it, and the next action then closes the guide.
+            // On the last page, Next gives an index equal to the page count, which closes the
+            // guide.
             case Next:
                 currentItem++;
                 break;
@@ -195,6 +195,10 @@ public final class GuidePagerFragment extends GuideBaseFragment {
                 break;
             default:
                 break;
+        }
+        if (currentItem >= getPages().size()) {
+            closeGuide(this);
+            return;
         }
         GuidePagerBinding guidePagerBinding2 = this.binding;
         if (guidePagerBinding2 == null) {
