@@ -25,17 +25,18 @@ public abstract class InitializableComponent extends ComponentBase {
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
-        // When shouldInitialize() is true, this returns with the host still attached and
+        // When shouldInitialize() is false, this returns with the host still attached and
         // initialized still false, so it can be called again.
-        if (shouldInitialize()) {
+        if (!shouldInitialize()) {
             return;
         }
+        onInitialize();
         host.detach();
         initialized = true;
     }
 
     /**
-     * This always runs onInitialize(), unlike initialize().
+     * This always runs onInitialize(), unlike initialize(), which waits for shouldInitialize().
      */
     public final void initializeForced() {
         if (initialized) {

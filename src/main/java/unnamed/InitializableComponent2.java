@@ -20,9 +20,11 @@ public abstract class InitializableComponent2 extends BaseComponent {
             throw new IllegalStateException("Can't initialize twice");
         }
 
-        if (isReady()) {
+        if (!isReady()) {
             return;
         }
+
+        onInitialize();
 
         host.markComponentInitialized();
         initialized = true;
