@@ -66,8 +66,8 @@ public class MainFragment extends Fragment implements View.OnTouchListener {
             final int day = graph.getPreferences().getCurrentDay();
             WaterLevel waterLevel = App.getMainStore().getWaterLevel(day);
             float progress = waterLevel.getFractionOfGoal(waterLevel.getDailyGoal());
-            MainTabActivity mainTabActivity = (MainTabActivity) getActivity();
-            mainTabActivity.updateAdProgress(progress);
+            MainTabActivity mainTabActivity = (MainTabActivity) activity;
+            App.getMainHandler().post(() -> mainTabActivity.updateAdProgress(progress));
         }
     }
 
