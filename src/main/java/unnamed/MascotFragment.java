@@ -218,7 +218,7 @@ public class MascotFragment extends Fragment implements MascotPagerCallback {
 
     public void selectMascot(Mascot mascot) {
         // Leaves currentPosition unchanged when no index matches.
-        for (int i = 0; i < Mascot.Companion.getAll().size() - 1; ++i) {
+        for (int i = 0; i < Mascot.Companion.getAll().size(); ++i) {
             if (mascot == Mascot.Companion.getAll().get(i)) {
                 currentPosition = i;
                 break;
