@@ -121,6 +121,9 @@ public class NotificationHelper {
        Intent intent = new Intent(ctx, AchievementsMapActivity.class);
 
        intent.putExtra(AchievementsMapActivity.EXTRA_ACHIEVED_DAY, dayReached);
+       if (!(ctx instanceof Activity)) {
+           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+       }
 
        ctx.startActivity(intent);
     }
