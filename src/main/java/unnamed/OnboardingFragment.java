@@ -50,7 +50,7 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_2_title, R.string.onboarding_new_screen_2_subtitle, R.drawable.pic_onb_drinks),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_3_title, R.string.onboarding_new_screen_3_subtitle, R.drawable.pic_onb_doctor),
             OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_4_title, R.string.onboarding_new_screen_4_subtitle, R.drawable.pic_onb_dual),
-            OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_5_subtitle, R.string.onboarding_new_screen_5_title, R.drawable.pic_onb_sporty),
+            OnboardingPages.INSTANCE.create(R.string.onboarding_new_screen_5_title, R.string.onboarding_new_screen_5_subtitle, R.drawable.pic_onb_sporty),
             new ActivityFragment(),
             new UnitsFragment(),
             new DayTimeFragment(),
@@ -221,11 +221,11 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding = null;
         }
-        // On the last page "next" finishes; on any other page it steps back one page.
+        // On the last page "next" finishes; on any other page it advances one page.
         if (onboardingBinding.pager.getCurrentItem() == ArraysKt.getLastIndex(this.pages)) {
             finishOnboarding();
         } else {
-            goBack();
+            onNavigate(Step.Next);
         }
     }
 
