@@ -40,25 +40,29 @@ public final class RemoteConfigManager implements Service {
         getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
-    public static final void onFetchComplete(RemoteConfigManager this$0, Task task) {
+    public static final void onFetchComplete(final RemoteConfigManager this$0, Task task) {
         // A failed fetch changes nothing: cachedValues keeps its previous value, which is null on
         // first run.
         if (task.isSuccessful()) {
-            this$0.getRemoteConfig().activate();
-            Map<String, FirebaseRemoteConfigValue> all = this$0.getRemoteConfig().getAll();
-            if (all.get("wt_price_level") != null) {
-                // priceLevel is cleared first, so a null string leaves it null instead of keeping
-                // the old level. Analytics only ever gets a non-null level.
-                this$0.priceLevel = null;
-                FirebaseRemoteConfigValue firebaseRemoteConfigValue = all.get("wt_price_level");
-                String asString = firebaseRemoteConfigValue == null ? null : firebaseRemoteConfigValue.asString();
-                if (asString != null) {
-                    this$0.priceLevel = asString;
-                    this$0.analytics.getProvider().logPriceLevel(asString);
+            this$0.getRemoteConfig().activate().addOnCompleteListener(new OnCompleteListener() {
+                @Override
+                public final void onComplete(Task activateTask) {
+                    Map<String, FirebaseRemoteConfigValue> all = this$0.getRemoteConfig().getAll();
+                    if (all.get("wt_price_level") != null) {
+                        // priceLevel is cleared first, so a null string leaves it null instead of keeping
+                        // the old level. Analytics only ever gets a non-null level.
+                        this$0.priceLevel = null;
+                        FirebaseRemoteConfigValue firebaseRemoteConfigValue = all.get("wt_price_level");
+                        String asString = firebaseRemoteConfigValue == null ? null : firebaseRemoteConfigValue.asString();
+                        if (asString != null) {
+                            this$0.priceLevel = asString;
+                            this$0.analytics.getProvider().logPriceLevel(asString);
+                        }
+                    }
+                    // This snapshot is replaced only by the next successful fetch.
+                    this$0.cachedValues = all;
                 }
-            }
-            // This snapshot is replaced only by the next successful fetch.
-            this$0.cachedValues = all;
+            });
         }
     }
 
