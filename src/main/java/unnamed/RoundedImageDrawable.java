@@ -36,15 +36,15 @@ public class RoundedImageDrawable extends Drawable {
         Canvas canvas = new Canvas(bitmap);
         int w = image.getIntrinsicWidth();
         int h = image.getIntrinsicHeight();
-        // scale to cover the bitmap, cropping the longer side evenly
-        if (w > h) {
+        // scale to cover the bitmap, cropping the overflowing side evenly
+        if ((long) w * height > (long) h * width) {
             // Divides by h; an intrinsic size of 0, or -1 for drawables with no size, gives a bad
             // scale.
-            int overflow = (int) (width * ((float) w / h)) - width;
+            int overflow = (int) (height * ((float) w / h)) - width;
             int offset = overflow / 2;
             image.setBounds(-offset, 0, width + offset, height);
         } else {
-            int overflow = (int) (height * ((float) h / w)) - height;
+            int overflow = (int) (width * ((float) h / w)) - height;
             int offset = overflow / 2;
             image.setBounds(0, -offset, width, height + offset);
         }
