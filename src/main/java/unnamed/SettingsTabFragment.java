@@ -17,6 +17,7 @@ import com.velbetra.drinkwater._logic.Notification.AlarmReceiver;
 import com.velbetra.drinkwater._logic.ui.preferences.PreferenceItemView;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
@@ -239,13 +240,16 @@ public class SettingsTabFragment extends Fragment {
             updateDrinkView(drink);
         }
 
-        // Any view whose id is not in activeDrinks is removed from drinksGroup.
-        for (Map.Entry<Integer, PreferenceItemView> entry: itemViews.entrySet()) {
+        // Any view whose id is not in activeDrinks is removed from drinksGroup and forgotten, so
+        // the drink is added again once it is active.
+        for (Iterator<Map.Entry<Integer, PreferenceItemView>> it = itemViews.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Integer, PreferenceItemView> entry = it.next();
             if (activeDrinks.get(entry.getKey()) != null) {
                 continue;
             }
 
             binding.drinksGroup.removeItem(entry.getValue());
+            it.remove();
         }
     }
 
