@@ -36,12 +36,12 @@ public final class StatementBindingRecorder implements StatementBinder {
         this.pendingArgs.set(i2, obj);
     }
 
-    private void notifyBindingsInsert() {
-        this.callback.onBindings(this.tag, this.pendingArgs);
+    private void notifyBindingsInsert(List<Object> args) {
+        this.callback.onBindings(this.tag, args);
     }
 
-    private void notifyBindingsUpdate() {
-        this.callback.onBindings(this.tag, this.pendingArgs);
+    private void notifyBindingsUpdate(List<Object> args) {
+        this.callback.onBindings(this.tag, args);
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class StatementBindingRecorder implements StatementBinder {
     @Override
     public long executeInsert() {
         // The callback is queued before the delegate runs, so it is queued even if the insert
-        // throws. It gets the live pendingArgs list, not a snapshot, so binds made before the
-        // executor runs it will show.
+        // throws. It gets a copy of pendingArgs taken at execute time, so later binds do not show.
+        final List<Object> argsCopy = new ArrayList<Object>(this.pendingArgs);
         this.executor.execute(new Runnable() {
             @Override
             public final void run() {
-                StatementBindingRecorder.this.notifyBindingsInsert();
+                StatementBindingRecorder.this.notifyBindingsInsert(argsCopy);
             }
         });
         return this.delegate.executeInsert();
@@ -95,11 +95,13 @@ public final class StatementBindingRecorder implements StatementBinder {
 
     @Override
     public int executeUpdateDelete() {
-        // Same order as executeInsert: the callback is queued first, then the delegate executes.
+        // Same order and copy as executeInsert: the callback is queued first, then the delegate
+        // executes.
+        final List<Object> argsCopy = new ArrayList<Object>(this.pendingArgs);
         this.executor.execute(new Runnable() {
             @Override
             public final void run() {
-                StatementBindingRecorder.this.notifyBindingsUpdate();
+                StatementBindingRecorder.this.notifyBindingsUpdate(argsCopy);
             }
         });
         return this.delegate.executeUpdateDelete();
