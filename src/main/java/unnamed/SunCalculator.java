@@ -56,13 +56,13 @@ public class SunCalculator {
     // Half the daylight arc expressed as a fraction of a day.
     double angleInDays = (float) (Math.acos(cosHourAngle) / (2 * Math.PI));
 
-    // sunriseMillis takes transit plus the half-arc and sunsetMillis takes transit minus it.
-    sunriseMillis = Math.round((solarTransit + angleInDays) * 8.64E07) + 946728000000L;
-    sunsetMillis = Math.round((solarTransit - angleInDays) * 8.64E07) + 946728000000L;
+    // sunriseMillis takes transit minus the half-arc and sunsetMillis takes transit plus it.
+    sunriseMillis = Math.round((solarTransit - angleInDays) * 8.64E07) + 946728000000L;
+    sunsetMillis = Math.round((solarTransit + angleInDays) * 8.64E07) + 946728000000L;
 
     // polarState is 0 only when timeMillis lies strictly between the two crossings. This matches
     // the 0 used for all-day sun above.
-    if (sunsetMillis < timeMillis && sunriseMillis > timeMillis) {
+    if (sunriseMillis < timeMillis && sunsetMillis > timeMillis) {
       polarState = 0;
     } else {
       polarState = 1;
