@@ -30,11 +30,11 @@ public class ViewOffsetHelper {
         // Now offset us to correct the layout top/bottom
         int sign = view.getTop() - layoutTop;
         int offset = topOffset - sign;
-        ViewUtils.offsetTopAndBottom(view, offset);
+        view.offsetTopAndBottom(offset);
 
         sign = view.getLeft() - layoutLeft;
         offset = leftOffset - sign;
-        ViewUtils.offsetLeftAndRight(view, offset);
+        view.offsetLeftAndRight(offset);
     }
 
     /**
