@@ -137,11 +137,11 @@ public class WidgetAnchorRun extends LayoutRun {
     public void applyDimension() {
         if (widget instanceof BarrierNode) {
             int orientation = ((BarrierNode) widget).getSide();
-            // Sides 0 and 1 are horizontal, so the value sets width; sides 2 and 3 set height.
+            // Sides 0 and 1 are horizontal, so the value sets x; sides 2 and 3 set y.
             if (orientation == 0 || orientation == 1) {
-                widget.setWidth(start.value);
+                widget.setX(start.value);
             } else {
-                widget.setHeight(start.value);
+                widget.setY(start.value);
             }
         }
     }
