@@ -21,12 +21,12 @@ groups = {
     'lib': 'Library internals (copies of Play services, Kotlin, coroutines, Room, Material and other library code) and '
            'the Qonversion SDK\'s Moshi adapters: nothing in the app calls them (it calls the real libraries), none is a '
            'screen or handler, and each leans on other internals of its library that are not in the tree.',
-    'v1': 'V1, the oldest TabActivity program: it calls helpers under names that exist nowhere; issue 13.',
-    'v2': 'V2, the older start and its screens (package `_logic.UI` and others); issue 13.',
-    'part': 'Files named A.2.java: more of class A, out until merged into A or renamed (issue 14).',
+    'v1': 'V1, the oldest TabActivity program: it calls helpers under names that exist nowhere.',
+    'v2': 'V2, the older start and its screens (package `_logic.UI` and others).',
+    'part': 'Files named A.2.java: more of class A, out until merged into A or renamed.',
     'v3': 'V3, the current program: these reach the Application and MainTabActivity, which can only join '
-          'the build together with the screens they start (issue 12), or still lack classes, members or '
-          'resources (issues 4 to 12).',
+          'the build together with the screens they start, or still lack classes, members or '
+          'resources.',
 }
 own = {}
 extra = os.path.join(root, 'build/left-out.txt')
