@@ -106,7 +106,7 @@ public class DrinkDatabase extends SQLiteOpenHelper {
                     // The stored capacity_type is used as an ordinal, so reordering CapacityType
                     // changes the meaning of existing rows.
                     CapacityType capacityType = CapacityType.values()[cursor.getInt(cursor.getColumnIndex("capacity_type"))];
-                    Bitmap image = BitmapUtils.INSTANCE.createTintedBitmap(context, capacityType, ColorPalette2.palette[colorIndex]);
+                    Bitmap image = BitmapUtils.INSTANCE.createTintedBitmap(context, capacityType, DrinkColors.palette[colorIndex]);
                     values.put("image", BitmapUtils.INSTANCE.toPngBytes(image));
                     image.recycle();
                     db.update("drinks", values, "id = " + id, null);
@@ -324,7 +324,7 @@ public class DrinkDatabase extends SQLiteOpenHelper {
             byte[] imageBlob = cursor.getBlob(cursor.getColumnIndex("image"));
             // A null blob, from an upgrade that failed or never ran, falls back to a default image
             // built from the capacity type and palette color.
-            Bitmap image = imageBlob != null ? BitmapUtils.INSTANCE.decodeBitmap(imageBlob) : BitmapUtils.INSTANCE.createTintedBitmap(context, capacityType, ColorPalette2.palette[colorIndex]);
+            Bitmap image = imageBlob != null ? BitmapUtils.INSTANCE.decodeBitmap(imageBlob) : BitmapUtils.INSTANCE.createTintedBitmap(context, capacityType, DrinkColors.palette[colorIndex]);
             return new Drink.DrinkRecipe(id, hydro, hydroAlt, capacity, name, capacityType, colorIndex, image, isDeleted, isPage, pagePos, syncId);
         } else {
             DrinkType type = DrinkType.Companion.fromId(id);

@@ -73,7 +73,7 @@ public class DrinkDatabaseTest {
     /** A drink as the constructor builds it: on the main pager, with an empty sync id. */
     private Drink constructed(String name, int hydro, CapacityType type, int colorIndex) {
         Drink recipe = new Drink.DrinkRecipe(0, hydro, 0, new Capacity(200), name, type, colorIndex,
-                BitmapUtils.INSTANCE.createTintedBitmap(context, type, ColorPalette2.palette[colorIndex]));
+                BitmapUtils.INSTANCE.createTintedBitmap(context, type, DrinkColors.palette[colorIndex]));
         return ItemUtilsKt.buildDrinkFromItem(recipe, 0, hydro, 0, recipe.getCapacity(), true, 0, "");
     }
 

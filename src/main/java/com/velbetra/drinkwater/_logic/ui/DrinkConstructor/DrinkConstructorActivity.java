@@ -23,7 +23,7 @@ import unnamed.BaseCompatActivity;
 import unnamed.ConfirmDialogs;
 import unnamed.Drink;
 import unnamed.DrinkCapacity;
-import unnamed.ColorPalette2;
+import unnamed.DrinkColors;
 import unnamed.DrinkEditor;
 import unnamed.DrinkIconFactory;
 import unnamed.DrinkDatabase;
@@ -71,7 +71,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
 
         hydrationBar.setOnChangedListener(hydration -> updateHydrationLabel(txtHydration, hydration));
         colorList.setOnColorActiveChangedListener((index, color) -> onColorChanged(index, color));
-        colorList.setColors(ColorPalette2.palette);
+        colorList.setColors(DrinkColors.palette);
 
         if (editingDrink == null) {
             colorList.setActiveIndex(0);
@@ -172,7 +172,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
         contents.setCapacity(form);
         contents.setColorIndex(colorIndex);
 
-        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, ColorPalette2.palette[colorIndex]));
+        contents.setIcon(DrinkIconFactory.createIcon(getApplicationContext(), form, DrinkColors.palette[colorIndex]));
 
         if (editingDrink == null) {
             DrinkDatabase.getInstance().saveDrink(contents);

@@ -35,7 +35,7 @@ import unnamed.Capacity;
 import unnamed.CapacityType;
 import unnamed.AppGraph;
 import unnamed.BitmapUtils;
-import unnamed.ColorPalette2;
+import unnamed.DrinkColors;
 import unnamed.DialogHelper;
 import unnamed.Drink;
 import unnamed.DrinkDatabase;
@@ -94,7 +94,7 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
         hydroValue = constructorView.findViewById(R.id.hydro_value);
         lineDelete = constructorView.findViewById(R.id.line_delete);
         colorList = constructorView.findViewById(R.id.color_list);
-        colorList.setColors(ColorPalette2.palette);
+        colorList.setColors(DrinkColors.palette);
         InputFilter[] filterArray = new InputFilter[1];
         // Limits typed names to 20 characters, the same limit saveDrinkData applies when it
         // truncates.
@@ -400,10 +400,10 @@ public class DrinkConstructorFragment extends Fragment implements BackHandler {
             copiedDrink = ItemUtilsKt.withDrinkAmounts((Drink.PresetDrink) drink, ((Drink.PresetDrink) drink).getId(), swapHydration, premiumHydro);
         } else {
             if (drink != null && drink instanceof Drink.DrinkRecipe) {
-                copiedDrink = ItemUtilsKt.newConstructor((Drink.DrinkRecipe) drink, ((Drink.DrinkRecipe) drink).getId(), swapHydration, premiumHydro, ((Drink.DrinkRecipe) drink).getCapacity(), name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, ColorPalette2.palette[colorIndex]));
+                copiedDrink = ItemUtilsKt.newConstructor((Drink.DrinkRecipe) drink, ((Drink.DrinkRecipe) drink).getId(), swapHydration, premiumHydro, ((Drink.DrinkRecipe) drink).getCapacity(), name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, DrinkColors.palette[colorIndex]));
             } else {
                 // A new recipe starts with id 0 and a 200 capacity.
-                copiedDrink = new Drink.DrinkRecipe(0, swapHydration, premiumHydro, defaultCapacity, name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, ColorPalette2.palette[colorIndex]));
+                copiedDrink = new Drink.DrinkRecipe(0, swapHydration, premiumHydro, defaultCapacity, name, capacityType, colorIndex, BitmapUtils.INSTANCE.createTintedBitmap(activity, capacityType, DrinkColors.palette[colorIndex]));
             }
         }
 

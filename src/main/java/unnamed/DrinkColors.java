@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Color;
 
-public class ColorPalette2 {
+public class DrinkColors {
     /**
      * Parsed once during class initialisation. Six-digit "#RRGGBB" strings give fully opaque
      * colours with alpha 0xFF. A malformed string would throw IllegalArgumentException there and
