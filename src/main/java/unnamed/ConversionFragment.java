@@ -90,23 +90,23 @@ public final class ConversionFragment extends BaseFragment {
      * Every view creation resets the flag and recalculates, so an edited norm is overwritten when
      * the view is rebuilt.
      */
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ConversionBinding inflate = ConversionBinding.inflate(layoutInflater, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "this");
-        this.binding = inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ConversionBinding viewBinding = ConversionBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "this");
+        this.binding = viewBinding;
         this.showRecalculate = true;
-        calculateNorms(inflate);
-        updateRecalculateVisibility(inflate);
-        TextView textView = inflate.unitText;
+        calculateNorms(viewBinding);
+        updateRecalculateVisibility(viewBinding);
+        TextView unitText = viewBinding.unitText;
         UnitSystem unitSystem = getCalculator().getVolumeUnit();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        textView.setText(unitSystem.getName(requireContext));
-        inflate.valueText.setOnClickListener(view -> onValueClicked(this, inflate, view));
-        inflate.textRecalculate.setOnClickListener(view -> onResetClicked(this, inflate, view));
-        inflate.toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
-        ConstraintLayout root = inflate.getRoot();
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        unitText.setText(unitSystem.getName(context));
+        viewBinding.valueText.setOnClickListener(view -> onValueClicked(this, viewBinding, view));
+        viewBinding.textRecalculate.setOnClickListener(view -> onResetClicked(this, viewBinding, view));
+        viewBinding.toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
+        ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai…    }\n\n        root\n    }");
         return root;
     }

@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DayTimeFragment extends BaseFragment {
 
-    public static final void onPermissionResult(DayTimeFragment this$0, Boolean isGranted) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onPermissionResult(DayTimeFragment fragment, Boolean isGranted) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         if (isGranted) {
-            Toast.makeText(this$0.getActivity(), "Permission Granted. Thank you!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Permission Granted. Thank you!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -43,50 +43,50 @@ public final class DayTimeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        DayTimeBinding inflate = DayTimeBinding.inflate(inflater, container, false);
-        binding = inflate;
+        DayTimeBinding viewBinding = DayTimeBinding.inflate(inflater, container, false);
+        binding = viewBinding;
         updateTimeLabels();
         // The launcher returned here is not kept, so nothing in this fragment calls launch on it;
         // the callback only shows a toast when permission is granted.
         registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 isGranted -> onPermissionResult(this, isGranted));
 
-        inflate.startTimeText.setOnClickListener(v -> onStartClick(this, v));
-        inflate.finishTimeText.setOnClickListener(v -> onFinishClick(this, v));
-        inflate.allowNotificationsButton.setOnClickListener(v -> onNotifyClick(this, v));
+        viewBinding.startTimeText.setOnClickListener(v -> onStartClick(this, v));
+        viewBinding.finishTimeText.setOnClickListener(v -> onFinishClick(this, v));
+        viewBinding.allowNotificationsButton.setOnClickListener(v -> onNotifyClick(this, v));
         updateProgress();
-        ConstraintLayout root = inflate.getRoot();
+        ConstraintLayout root = viewBinding.getRoot();
         // The message string is only the text reported if the root is null; it carries no logic.
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026ock()\n\n        root\n    }");
         return root;
     }
 
-    public static final void onFinishClick(DayTimeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showTimePicker("day_finished_time");
+    public static final void onFinishClick(DayTimeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.showTimePicker("day_finished_time");
     }
 
-    public static final void onStartClick(DayTimeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.showTimePicker("day_started_time");
+    public static final void onStartClick(DayTimeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.showTimePicker("day_started_time");
     }
 
-    public static final void onNotifyClick(DayTimeFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNotifyClick(DayTimeFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // proceed() runs right after the request is started, without waiting for the user's
         // answer.
-        NotificationHelper.requestPermissionIfNeeded(this$0.getActivity(), "android.permission.POST_NOTIFICATIONS", () -> onPermissionGranted());
-        this$0.proceed();
+        NotificationHelper.requestPermissionIfNeeded(fragment.getActivity(), "android.permission.POST_NOTIFICATIONS", () -> onPermissionGranted());
+        fragment.proceed();
     }
 
-    public static final void onTimeSet(DayTimeFragment this$0, String prefKey, TimePicker timePicker, int hourOfDay, int minute) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onTimeSet(DayTimeFragment fragment, String prefKey, TimePicker timePicker, int hourOfDay, int minute) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Minutes are zero-padded but hours are not, so 7:05 is stored as "7:05"; the "HH:mm"
         // parser still reads it.
-        this$0.getPrefs().putTime(prefKey, hourOfDay
+        fragment.getPrefs().putTime(prefKey, hourOfDay
                 + ":" + (minute < 10 ? "0" + minute : minute));
-        this$0.updateTimeLabels();
-        this$0.updateProgress();
+        fragment.updateTimeLabels();
+        fragment.updateProgress();
     }
 
     public final AppPreferences getPrefs() {
@@ -118,9 +118,8 @@ public final class DayTimeFragment extends BaseFragment {
         // Loads the stored time into the shared calendar so the dialog opens at it; if parsing
         // fails the calendar keeps whatever time it last held.
         parseTime(prefName);
-        DayTimeFragment self = this;
         TimePickerDialog timePickerDialog = new TimePickerDialog(this.getActivity(),
-                (timePicker, hour, minute) -> onTimeSet(self, prefName, timePicker, hour, minute),
+                (timePicker, hour, minute) -> onTimeSet(this, prefName, timePicker, hour, minute),
                 this.calendar.get(11),
                 this.calendar.get(12), true);
         timePickerDialog.show();

@@ -34,51 +34,51 @@ public final class NotificationFrequencyFragment extends BaseFragment {
      * Maps the checked radio id to its position and takes the value at that index. This needs the
      * values array to match the button order. A non-numeric value throws.
      */
-    public static final void onCreateView$lambda$10(String[] strArr, List list, NotificationFrequencyFragment notificationFrequencyFragment, RadioGroup radioGroup, int i) {
-        Intrinsics.checkNotNullParameter(strArr, "$values");
-        Intrinsics.checkNotNullParameter(list, "$radioButtons");
-        Intrinsics.checkNotNullParameter(notificationFrequencyFragment, "this$0");
-        String str = strArr[list.indexOf(Integer.valueOf(i))];
-        Intrinsics.checkNotNullExpressionValue(str, "values[radioButtons.indexOf(checkedId)]");
-        int parseInt = Integer.parseInt(str);
-        notificationFrequencyFragment.getPreferences().setFrequency(parseInt);
-        notificationFrequencyFragment.getSettings().logFrequency(parseInt);
+    public static final void onCreateView$lambda$10(String[] values, List radioButtons, NotificationFrequencyFragment fragment, RadioGroup group, int checkedId) {
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(radioButtons, "radioButtons");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        String value = values[radioButtons.indexOf(Integer.valueOf(checkedId))];
+        Intrinsics.checkNotNullExpressionValue(value, "values[radioButtons.indexOf(checkedId)]");
+        int frequency = Integer.parseInt(value);
+        fragment.getPreferences().setFrequency(frequency);
+        fragment.getSettings().logFrequency(frequency);
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        NotificationFrequencyBinding inflate = NotificationFrequencyBinding.inflate(layoutInflater, viewGroup, false);
-        final String[] stringArray = getResources().getStringArray(R.array.pref_notification_frequency_values);
-        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray\u2026ication_frequency_values)");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        NotificationFrequencyBinding viewBinding = NotificationFrequencyBinding.inflate(inflater, container, false);
+        final String[] values = getResources().getStringArray(R.array.pref_notification_frequency_values);
+        Intrinsics.checkNotNullExpressionValue(values, "resources.getStringArray\u2026ication_frequency_values)");
         // The order must match R.array.pref_notification_frequency_values index for index.
         final List radioButtons = CollectionsKt.listOf(new Integer[]{Integer.valueOf(R.id.notification_frequency_45_minutes), Integer.valueOf(R.id.notification_frequency_hour), Integer.valueOf(R.id.notification_frequency_hour_half), Integer.valueOf(R.id.notification_frequency_2_hours)});
-        RadioGroup frequencyGroup = inflate.frequencyGroup;
+        RadioGroup frequencyGroup = viewBinding.frequencyGroup;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The initial check happens before the listener is set, so restoring the current choice
         // neither saves nor logs it.
         frequencyGroup.check(((Number) radioButtons.get(FrequencyPreferences.findFrequencyIndex(activity))).intValue());
-        final NotificationFrequencyFragment notificationFrequencyFragment = this;
-        inflate.frequencyGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        final NotificationFrequencyFragment fragment = this;
+        viewBinding.frequencyGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                NotificationFrequencyFragment.onCreateView$lambda$10(stringArray, radioButtons, notificationFrequencyFragment, radioGroup, i);
+            public final void onCheckedChanged(RadioGroup group, int checkedId) {
+                NotificationFrequencyFragment.onCreateView$lambda$10(values, radioButtons, fragment, group, checkedId);
             }
         });
-        inflate.closeButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NotificationFrequencyFragment.onCreateView$lambda$11(notificationFrequencyFragment, view);
+                NotificationFrequencyFragment.onCreateView$lambda$11(fragment, view);
             }
         });
-        ConstraintLayout root = inflate.getRoot();
+        ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026    }\n\n        root\n    }");
         return root;
     }
 
-    public static final void onCreateView$lambda$11(NotificationFrequencyFragment notificationFrequencyFragment, View view) {
-        Intrinsics.checkNotNullParameter(notificationFrequencyFragment, "this$0");
-        notificationFrequencyFragment.close();
+    public static final void onCreateView$lambda$11(NotificationFrequencyFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.close();
     }
 }

@@ -124,27 +124,27 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
     }
 
     public final GeneralSettings getSettings() {
-        return (GeneralSettings) this.settings.getValue();
+        return this.settings.getValue();
     }
 
     public final AnalyticsLogger getTracker() {
-        return (AnalyticsLogger) this.tracker.getValue();
+        return this.tracker.getValue();
     }
 
     public final ProgressTracker getUser() {
-        return (ProgressTracker) this.userHolder.getValue();
+        return this.userHolder.getValue();
     }
 
     public final OnboardingPreferences getPreferences() {
-        return (OnboardingPreferences) this.preferences.getValue();
+        return this.preferences.getValue();
     }
 
     /**
      * A page index outside the array is ignored rather than thrown.
      */
-    public static final void notifyPageSelected(OnboardingFragment onboardingFragment, int i) {
-        Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
-        BaseFragment baseFragment = (BaseFragment) ArraysKt.getOrNull(onboardingFragment.pages, i);
+    public static final void notifyPageSelected(OnboardingFragment onboardingFragment, int pageIndex) {
+        Intrinsics.checkNotNullParameter(onboardingFragment, "onboardingFragment");
+        BaseFragment baseFragment = ArraysKt.getOrNull(onboardingFragment.pages, pageIndex);
         if (baseFragment != null) {
             baseFragment.onPageSelected();
         }
@@ -163,22 +163,22 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             onboardingBinding = null;
         }
         int currentItem = onboardingBinding.pager.getCurrentItem();
-        boolean z = true;
-        int i = currentItem + 1;
+        boolean smoothScroll = true;
+        int targetPage = currentItem + 1;
         if (next == Step.Finish) {
             finishOnboarding();
             return;
         }
         if (next == Step.Last) {
-            i = this.pages.length - 1;
-            z = false;
+            targetPage = this.pages.length - 1;
+            smoothScroll = false;
         }
         if (next == Step.Next2Step) {
-            i++;
+            targetPage++;
         }
         // Moving past the last page, for example Next2Step on the second-to-last page, finishes
         // instead of paging.
-        if (i >= this.pages.length) {
+        if (targetPage >= this.pages.length) {
             finishOnboarding();
             return;
         }
@@ -187,16 +187,16 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding2 = null;
         }
-        onboardingBinding2.pager.setCurrentItem(i, z);
+        onboardingBinding2.pager.setCurrentItem(targetPage, smoothScroll);
         OnboardingBinding onboardingBinding3 = this.binding;
         if (onboardingBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding3 = null;
         }
-        int page = i;
+        int page = targetPage;
         // Posted so the page is told it was selected only after the pager has applied the move.
         onboardingBinding3.pager.post(() -> notifyPageSelected(this, page));
-        getTracker().doNothing(i);
+        getTracker().doNothing(targetPage);
     }
 
     /**
@@ -241,10 +241,10 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
         if (currentItem == this.currentPage || currentItem == this.pages.length - 1) {
             return;
         }
-        int i = currentItem - 1;
+        int previousPage = currentItem - 1;
         // Going back from the first page closes the whole activity; if the fragment is detached
         // nothing happens.
-        if (i < 0) {
+        if (previousPage < 0) {
             Activity activity = getActivity();
             if (activity == null) {
                 return;
@@ -257,6 +257,6 @@ public final class OnboardingFragment extends Fragment implements OnboardingNavi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onboardingBinding2 = null;
         }
-        onboardingBinding2.pager.setCurrentItem(i, true);
+        onboardingBinding2.pager.setCurrentItem(previousPage, true);
     }
 }

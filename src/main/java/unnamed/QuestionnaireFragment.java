@@ -106,25 +106,25 @@ public final class QuestionnaireFragment extends BaseFragment {
     }
 
     // At most three items can be selected at once
-    public static final void onItemClicked(QuestionnaireFragment this$0, QuestionnaireItemView view, View clicked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onItemClicked(QuestionnaireFragment fragment, QuestionnaireItemView view, View clicked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(view, "$view");
         // With three checked, clicks on unchecked items are ignored, but a checked item can still
         // be unchecked.
-        if (this$0.selectedCount >= 3 && !view.isChecked()) {
+        if (fragment.selectedCount >= 3 && !view.isChecked()) {
             return;
         }
         // The count follows the state before the toggle. A checked item gives -1 and an unchecked
         // one +1, so this line must stay above setChecked.
-        this$0.selectedCount += view.isChecked() ? -1 : 1;
+        fragment.selectedCount += view.isChecked() ? -1 : 1;
         view.setChecked(!view.isChecked());
-        this$0.updateSelectionCount();
+        fragment.updateSelectionCount();
     }
 
-    public static final void onNextClicked(QuestionnaireFragment this$0, View clicked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onNextClicked(QuestionnaireFragment fragment, View clicked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Tracking runs before navigation, while the binding still holds the views.
-        this$0.trackSelectedCategory();
-        this$0.openNextScreen();
+        fragment.trackSelectedCategory();
+        fragment.openNextScreen();
     }
 }

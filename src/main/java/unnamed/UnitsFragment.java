@@ -28,22 +28,22 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
                     Reflection.getOrCreateKotlinClass(DataComponent.class))).getSettings()
     );
 
-    public final Lazy<UnitsPreferences> preferences$delegate = LazyKt.lazy(() -> preferences_delegate_lambda_$lambda$1());
+    public final Lazy<UnitsPreferences> preferences$delegate = LazyKt.lazy(() -> createPreferences());
 
     public UnitsBinding binding;
 
     /**
      * Refreshes the displayed amount after the editor finishes.
      */
-    private static void onUnitsLabelClick$lambda$8$lambda$7(UnitsFragment this$0, UnitsBinding $this_run) {
-        UnitSystem units = unitsSettingsOf(this$0).getUnitSystem();
+    private static void showConvertedAmount(UnitsFragment fragment, UnitsBinding viewBinding) {
+        UnitSystem units = unitsSettingsOf(fragment).getUnitSystem();
         // The amount is shown converted to the current unit system.
-        $this_run.valueText.setText((CharSequence) String.valueOf(unitsSettingsOf(this$0).getAmount().convert(units)));
+        viewBinding.valueText.setText(String.valueOf(unitsSettingsOf(fragment).getAmount().convert(units)));
 
     }
 
     public final UnitsPreferences getPreferences() {
-        return (UnitsPreferences) this.preferences$delegate.getValue();
+        return this.preferences$delegate.getValue();
     }
 
     public final GeneralSettings getUnitsSettings() {
@@ -54,100 +54,98 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        UnitsBinding $this$onCreateView_u24lambda_u2410 = UnitsBinding.inflate(inflater, container, false);
+        UnitsBinding viewBinding = UnitsBinding.inflate(inflater, container, false);
 
-        this.binding = $this$onCreateView_u24lambda_u2410;
+        this.binding = viewBinding;
 
         UnitSystem units = this.getUnitsSettings().getUnitSystem();
-        $this$onCreateView_u24lambda_u2410.valueText.setText((CharSequence)String.valueOf(this.getUnitsSettings().getAmount().convert(units)));
+        viewBinding.valueText.setText(String.valueOf(this.getUnitsSettings().getAmount().convert(units)));
 
         // The extra block starts hidden.
-        $this$onCreateView_u24lambda_u2410.extraBlock.setVisibility(View.GONE);
+        viewBinding.extraBlock.setVisibility(View.GONE);
 
-        Intrinsics.checkNotNullExpressionValue($this$onCreateView_u24lambda_u2410, "this");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "this");
         // Labels are set before the listeners are attached.
-        updateUnitLabels($this$onCreateView_u24lambda_u2410);
+        updateUnitLabels(viewBinding);
 
 
         refreshTitle();
 
-        $this$onCreateView_u24lambda_u2410.valueText.setOnClickListener((View.OnClickListener) (($0) -> {
-            onUnitsLabelClick(this, $this$onCreateView_u24lambda_u2410, $0);
-        }));
+        viewBinding.valueText.setOnClickListener(v -> {
+            onUnitsLabelClick(this, viewBinding, v);
+        });
 
         // The switch is set before its listener is attached, so this initial state does not call
         // enable or disable.
-        $this$onCreateView_u24lambda_u2410.optionSwitch.setChecked(getPreferences().isEnabled());
-        $this$onCreateView_u24lambda_u2410.optionSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
+        viewBinding.optionSwitch.setChecked(getPreferences().isEnabled());
+        viewBinding.optionSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
             onMetricSwitchChanged(this, compoundButton, checked);
         });
 
-        UnitsPreferences preferences = getPreferences();
-        UnitsView unitsView = (UnitsView) this;
         // Attaching lets the preferences call back into showOptionSwitch and refreshValue.
-        preferences.attachView(unitsView);
+        getPreferences().attachView(this);
 
-        $this$onCreateView_u24lambda_u2410.unitsRow.setOnClickListener((View.OnClickListener) (($1) -> {
-            onUnitsRowClick(this, $this$onCreateView_u24lambda_u2410, $1);
-        }));
+        viewBinding.unitsRow.setOnClickListener(v -> {
+            onUnitsRowClick(this, viewBinding, v);
+        });
 
-        $this$onCreateView_u24lambda_u2410.backButton.setOnClickListener((View.OnClickListener) (($2) -> {
-            onBackClick(this, $2);
-        }));
+        viewBinding.backButton.setOnClickListener(v -> {
+            onBackClick(this, v);
+        });
 
-        ConstraintLayout root = $this$onCreateView_u24lambda_u2410.getRoot();
+        ConstraintLayout root = viewBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "inflate(inflater, contai\u2026t() }\n\n        root\n    }");
         return root;
     }
 
-    public static final void onUnitsLabelClick(UnitsFragment this$0, UnitsBinding $this_run, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
+    public static final void onUnitsLabelClick(UnitsFragment fragment, UnitsBinding viewBinding, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         // The goal editor of the screen host edits the amount, then the page shows it again.
-        ((BaseScreenActivity) this$0.requireActivity()).showGoalDialog(() -> {
-            onUnitsLabelClick$lambda$8$lambda$7(this$0, $this_run);
+        ((BaseScreenActivity) fragment.requireActivity()).showGoalDialog(() -> {
+            showConvertedAmount(fragment, viewBinding);
             return Unit.INSTANCE;
         });
     }
 
-    public static final void onUnitSelected(UnitsFragment this$0, UnitsBinding $this_run, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
+    public static final void onUnitSelected(UnitsFragment fragment, UnitsBinding viewBinding, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         // The same dialog position picks both the unit system and the measure unit, so the two
         // enums must stay in the same order.
         UnitSystem selectedUnits = UnitSystem.Companion.fromOrdinal(position);
         WeightUnit selectedScale = WeightUnit.Companion.fromIndex(position);
         // Setters run only on a real change, which avoids redundant writes.
-        if (this$0.getUnitsSettings().getUnitSystem() != selectedUnits) {
-            this$0.getUnitsSettings().setUnitSystem(selectedUnits);
+        if (fragment.getUnitsSettings().getUnitSystem() != selectedUnits) {
+            fragment.getUnitsSettings().setUnitSystem(selectedUnits);
         }
 
-        if (this$0.getUnitsSettings().getWeightUnit() != selectedScale) {
-            this$0.getUnitsSettings().setWeightUnit(selectedScale);
+        if (fragment.getUnitsSettings().getWeightUnit() != selectedScale) {
+            fragment.getUnitsSettings().setWeightUnit(selectedScale);
         }
 
-        this$0.updateUnitLabels($this_run);
+        fragment.updateUnitLabels(viewBinding);
 
-        UnitSystem units = this$0.getUnitsSettings().getUnitSystem();
-        $this_run.valueText.setText((CharSequence) String.valueOf(this$0.getUnitsSettings().getAmount().convert(units)));
+        UnitSystem units = fragment.getUnitsSettings().getUnitSystem();
+        viewBinding.valueText.setText(String.valueOf(fragment.getUnitsSettings().getAmount().convert(units)));
     }
 
-    public static final void onUnitsRowClick(UnitsFragment this$0, UnitsBinding $this_run, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($this_run, "$this_run");
+    public static final void onUnitsRowClick(UnitsFragment fragment, UnitsBinding viewBinding, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
 
         UnitNames unitNames = UnitNames.instance;
-        FragmentActivity activity = this$0.requireActivity();
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         String[] items = unitNames.getTitles(activity);
         ChoiceDialogs choiceDialogs = ChoiceDialogs.INSTANCE;
-        FragmentActivity dialogActivity = this$0.requireActivity();
+        FragmentActivity dialogActivity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(dialogActivity, "requireActivity()");
         // The current unit system's ordinal preselects the item, so the titles must follow enum
         // order.
-        choiceDialogs.showSingleChoice(dialogActivity, R.string.units, this$0.getUnitsSettings().getUnitSystem().ordinal(), items, index -> onUnitSelected(this$0, $this_run, index));
+        choiceDialogs.showSingleChoice(dialogActivity, R.string.units, fragment.getUnitsSettings().getUnitSystem().ordinal(), items, index -> onUnitSelected(fragment, viewBinding, index));
     }
 
     @Override
@@ -168,27 +166,27 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
     /**
      * Shows the unit label and the metric or imperial system name.
      */
-    public final void updateUnitLabels(UnitsBinding $this$updateUnitLabels) {
-        String woungLabel = getString(
+    public final void updateUnitLabels(UnitsBinding viewBinding) {
+        String systemLabel = getString(
                 getUnitsSettings().getUnitSystem() == UnitSystem.ML
                         ? R.string.onboarding_new_metric
                         : R.string.onboarding_new_imperial
         );
-        Intrinsics.checkNotNullExpressionValue(woungLabel, "getString(\n            i\u2026ng_new_imperial\n        )");
+        Intrinsics.checkNotNullExpressionValue(systemLabel, "getString(\n            i\u2026ng_new_imperial\n        )");
 
-        TextView unitsText = $this$updateUnitLabels.unitsText;
+        TextView unitsText = viewBinding.unitsText;
         UnitSystem unitSystem = this.getUnitsSettings().getUnitSystem();
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        unitsText.setText((CharSequence)unitSystem.getName(context));
+        unitsText.setText(unitSystem.getName(context));
 
-        $this$updateUnitLabels.systemText.setText((CharSequence)woungLabel);
+        viewBinding.systemText.setText(systemLabel);
     }
 
-    public static final void onBackClick(UnitsFragment this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onBackClick(UnitsFragment fragment, View it) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
-        this$0.close();
+        fragment.close();
     }
 
     /**
@@ -239,26 +237,24 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
      * Reapplies the current preference state.
      */
     public final void syncPreference() {
-        UnitsPreferences preferences = this.getPreferences();
-
-        preferences.applyState(this.getPreferences().getCurrentState());
+        this.getPreferences().applyState(this.getPreferences().getCurrentState());
     }
 
-    public static final void onMetricSwitchChanged(UnitsFragment this$0, CompoundButton compoundButton, boolean checked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onMetricSwitchChanged(UnitsFragment fragment, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // Enabling needs the activity; disabling does not.
         if (checked) {
-            UnitsPreferences preferences = this$0.getPreferences();
-            FragmentActivity activity = this$0.requireActivity();
+            UnitsPreferences preferences = fragment.getPreferences();
+            FragmentActivity activity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             preferences.enable(activity);
         } else {
-            this$0.getPreferences().disable();
+            fragment.getPreferences().disable();
         }
     }
 
-    private static UnitsPreferences preferences_delegate_lambda_$lambda$1() {
+    private static UnitsPreferences createPreferences() {
         return new UnitsPreferences(AppGraph.INSTANCE.getUserSettings());
     }
 
@@ -271,8 +267,8 @@ public final class UnitsFragment extends BaseFragment implements UnitsView {
         }
     }
 
-    public static final GeneralSettings unitsSettingsOf(UnitsFragment $this$unitsSettings) {
-        return $this$unitsSettings.getUnitsSettings();
+    public static final GeneralSettings unitsSettingsOf(UnitsFragment fragment) {
+        return fragment.getUnitsSettings();
     }
 
 }
