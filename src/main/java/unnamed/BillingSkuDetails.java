@@ -8,7 +8,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -32,7 +31,6 @@ public final class BillingSkuDetails {
     public final String priceCurrencyCode;
     public final Lazy formattedPrice$delegate = LazyKt.lazy(new Function0<String>() {
         public final String invoke() {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Micros are divided by 1,000,000, so 4990000 USD gives "4.99 USD". %.2f uses the
             // default locale, so the decimal separator can be a comma.
             String s = String.format("%.2f %s", Arrays.copyOf(new Object[]{
@@ -45,7 +43,6 @@ public final class BillingSkuDetails {
     });
     public final Lazy formattedIntroPrice$delegate = LazyKt.lazy(new Function0<String>() {
         public final String invoke() {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Formats the per-month price. For example, a one_year sku at 12000000 gives "1.00
             // USD".
             String s = String.format("%.2f %s", Arrays.copyOf(new Object[]{
@@ -169,19 +166,19 @@ public final class BillingSkuDetails {
     }
 
     public final long getMonthlyMicros() {
-        long j = this.priceAmountMicros;
+        long micros = this.priceAmountMicros;
         // Returns 0 for non-subscriptions, an empty sku or a zero price. The divisions are integer
         // divisions, so 10000000 / 3 gives 3333333.
-        if (j == 0 || this.sku.length() == 0 || !StringsKt.startsWith(this.sku, "wt_sub_", false)) {
+        if (micros == 0 || this.sku.length() == 0 || !StringsKt.startsWith(this.sku, "wt_sub_", false)) {
             return 0;
         }
         if (StringsKt.contains(this.sku, "three_moth", false)) {
-            return j / 3;
+            return micros / 3;
         }
         if (StringsKt.contains(this.sku, "one_year", false)) {
-            return j / 12;
+            return micros / 12;
         }
-        return j;
+        return micros;
     }
 
     /**
@@ -222,13 +219,12 @@ public final class BillingSkuDetails {
 
         public final BillingSkuDetails fromJson(String json, String sku) {
             try {
-                Intrinsics.checkNotNullParameter(json, "str");
+                Intrinsics.checkNotNullParameter(json, "json");
                 Intrinsics.checkNotNullParameter(sku, "sku");
                 JSONObject object = new JSONObject(json);
                 String price = object.getString("price");
                 long priceAmountMicros = object.getLong("price_amount_micros");
                 String priceCurrencyCode = object.getString("price_currency_code");
-                Object companion = BillingSkuDetails.Companion;
                 Intrinsics.checkNotNullExpressionValue(price, "price");
                 Intrinsics.checkNotNullExpressionValue(priceCurrencyCode, "priceCurrencyCode");
                 return new BillingSkuDetails(sku, price, priceAmountMicros, priceCurrencyCode);
@@ -259,14 +255,14 @@ public final class BillingSkuDetails {
         return ((((((this.sku.hashCode() * 31) + this.price.hashCode()) * 31) + Long.hashCode(this.priceAmountMicros)) * 31) + this.priceCurrencyCode.hashCode());
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BillingSkuDetails)) {
+        if (!(other instanceof BillingSkuDetails)) {
             return false;
         }
-        BillingSkuDetails billingSkuDetails = (BillingSkuDetails) obj;
+        BillingSkuDetails billingSkuDetails = (BillingSkuDetails) other;
         if (!Intrinsics.areEqual(this.sku, billingSkuDetails.sku)) {
             return false;
         }

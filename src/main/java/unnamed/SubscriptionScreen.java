@@ -25,8 +25,8 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
 
         // Listeners capture this instance and the activity so the static handlers can reach the
         // binding and launch billing.
-        this.getBinding().actionButton.setOnClickListener((View.OnClickListener)(view -> onPurchaseClicked(self, activity, view)));
-        this.getBinding().continueButton.setOnClickListener((View.OnClickListener)(view -> onContinueClicked(self, view)));
+        this.getBinding().actionButton.setOnClickListener(view -> onPurchaseClicked(self, activity, view));
+        this.getBinding().continueButton.setOnClickListener(view -> onContinueClicked(self, view));
 
         var primary = this.getScreenContext().getSkuCatalog().getSkuDetails(SubscriptionSkus.Companion.getSubOneMonthSku());
         var secondary = this.getScreenContext().getSkuCatalog().getSkuDetails(SubscriptionSkus.Companion.getSubOneYearSku());
@@ -35,7 +35,7 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
         // callback sees populated items.
         this.getBinding().selectorView.bindAllDetails(primary, secondary, tertiary);
         this.getBinding().progressView.createTimer();
-        this.getBinding().laterLink.setOnClickListener((View.OnClickListener)(view -> onLaterClicked(self, view)));
+        this.getBinding().laterLink.setOnClickListener(view -> onLaterClicked(self, view));
 
         // Kept in a local so the same listener can be invoked directly below.
         var listener = (SubscriptionSelectorView.OnSelectedListener)((index) -> onSelectionChanged(self, activity, index));
@@ -61,26 +61,26 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
      * subscriptions take separate billing calls; any other product type is routed to the fallback
      * button.
      */
-    public static final void onPurchaseClicked(SubscriptionScreen this$0, Activity $activity, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
+    public static final void onPurchaseClicked(SubscriptionScreen screen, Activity activity, View view) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
-        var details = this$0.getBinding().selectorView.getSelectedSkuDetails();
+        var details = screen.getBinding().selectorView.getSelectedSkuDetails();
         if (details == null)
             return;
 
-        var sku = this$0.getBinding().selectorView.getSelectedSku();
+        var sku = screen.getBinding().selectorView.getSelectedSku();
         if (sku == null)
             return;
 
         if (details.getSubscriptionType() == SubscriptionType.IN_APP)
         {
-            this$0.getScreenContext().getBilling().launchInAppPurchase($activity, sku, this$0);
+            screen.getScreenContext().getBilling().launchInAppPurchase(activity, sku, screen);
         } else if (details.isSubscription())
         {
-            this$0.getScreenContext().getBilling().launchSubscription($activity, sku, this$0);
+            screen.getScreenContext().getBilling().launchSubscription(activity, sku, screen);
         } else {
-            this$0.getBinding().fallbackButton.callOnClick();
+            screen.getBinding().fallbackButton.callOnClick();
         }
     }
 
@@ -88,40 +88,40 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
      * Only the current selection's details matter; index is not read here. Trial text wins over
      * the one-time text when a trial length is set.
      */
-    public static final void onSelectionChanged(SubscriptionScreen this$0, Activity $activity, int index) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        BillingSkuDetails details = this$0.getBinding().selectorView.getSelectedSkuDetails();
+    public static final void onSelectionChanged(SubscriptionScreen screen, Activity activity, int index) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        BillingSkuDetails details = screen.getBinding().selectorView.getSelectedSkuDetails();
         // With no details loaded the hint stays visible with its previous text, and the button
         // reads as continue.
         if (details == null)
         {
-            View view = this$0.getBinding().textFreeTrialDays;
+            View view = screen.getBinding().textFreeTrialDays;
             Intrinsics.checkNotNullExpressionValue(view, "binding.textFreeTrialDays");
             view.setVisibility(View.VISIBLE);
-            this$0.getBinding().actionButton.setText(R.string.subs_new_continue);
+            screen.getBinding().actionButton.setText(R.string.subs_new_continue);
         } else if (details.getTrialDays() != 0)
         {
             // Arguments fill the format as trial day count then formatted price.
-            String message = $activity.getString(R.string.subs_new_start_with_trial_2, details.getTrialDays(), details.getFormatPrice());
+            String message = activity.getString(R.string.subs_new_start_with_trial_2, details.getTrialDays(), details.getFormatPrice());
             Intrinsics.checkNotNullExpressionValue(message, "activity.getString(R.str\u2026ays, details.formatPrice)");
-            this$0.getBinding().textFreeTrialDays.setText(message);
-            View view = this$0.getBinding().textFreeTrialDays;
+            screen.getBinding().textFreeTrialDays.setText(message);
+            View view = screen.getBinding().textFreeTrialDays;
             Intrinsics.checkNotNullExpressionValue(view, "binding.textFreeTrialDays");
             view.setVisibility(View.VISIBLE);
-            this$0.getBinding().actionButton.setText(R.string.sync_subscribe);
+            screen.getBinding().actionButton.setText(R.string.sync_subscribe);
         } else if (details.getSubscriptionType() == SubscriptionType.IN_APP)
         {
-            this$0.getBinding().textFreeTrialDays.setText($activity.getString(R.string.new_buy_forever_info));
-            View view = this$0.getBinding().textFreeTrialDays;
+            screen.getBinding().textFreeTrialDays.setText(activity.getString(R.string.new_buy_forever_info));
+            View view = screen.getBinding().textFreeTrialDays;
             Intrinsics.checkNotNullExpressionValue(view, "binding.textFreeTrialDays");
             view.setVisibility(View.VISIBLE);
-            this$0.getBinding().actionButton.setText(R.string.achievement_buy);
+            screen.getBinding().actionButton.setText(R.string.achievement_buy);
         } else {
-            View view2 = this$0.getBinding().textFreeTrialDays;
-            Intrinsics.checkNotNullExpressionValue(view2, "binding.textFreeTrialDays");
-            view2.setVisibility(View.INVISIBLE);
-            this$0.getBinding().actionButton.setText(R.string.sync_subscribe);
+            View view = screen.getBinding().textFreeTrialDays;
+            Intrinsics.checkNotNullExpressionValue(view, "binding.textFreeTrialDays");
+            view.setVisibility(View.INVISIBLE);
+            screen.getBinding().actionButton.setText(R.string.sync_subscribe);
         }
     }
 
@@ -129,13 +129,13 @@ public final class SubscriptionScreen extends BaseScreen<SubscriptionBinding> {
      * Both continue and later reuse hidden buttons' click handlers, so their behavior lives with
      * those buttons.
      */
-    public static final void onContinueClicked(SubscriptionScreen this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().fallbackButton.callOnClick();
+    public static final void onContinueClicked(SubscriptionScreen screen, View view) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        screen.getBinding().fallbackButton.callOnClick();
     }
 
-    public static final void onLaterClicked(SubscriptionScreen this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding().laterButton.callOnClick();
+    public static final void onLaterClicked(SubscriptionScreen screen, View view) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        screen.getBinding().laterButton.callOnClick();
     }
 }

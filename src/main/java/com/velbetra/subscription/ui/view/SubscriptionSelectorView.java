@@ -14,7 +14,6 @@ import java.util.Arrays;
 import unnamed.BillingSkuDetails;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.StringCompanionObject;
 import unnamed.SubscriptionSelectorBinding;
 import unnamed.SubscriptionType;
 
@@ -50,24 +49,24 @@ public final class SubscriptionSelectorView extends LinearLayout {
         skus = new String[itemCount];
 
         // Each click selects its row and passes true, so the listener is notified for user taps.
-        binding.itemFirst.setOnClickListener(view1 -> onFirstClick(this, view1));
-        binding.itemSecond.setOnClickListener(view12 -> onSecondClick(this, view12));
-        binding.itemThird.setOnClickListener(view13 -> onThirdClick(this, view13));
+        binding.itemFirst.setOnClickListener(clickedView -> onFirstClick(this, clickedView));
+        binding.itemSecond.setOnClickListener(clickedView -> onSecondClick(this, clickedView));
+        binding.itemThird.setOnClickListener(clickedView -> onThirdClick(this, clickedView));
     }
 
-    public static final void onFirstClick(SubscriptionSelectorView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectItem(1, true);
+    public static final void onFirstClick(SubscriptionSelectorView selectorView, View clickedView) {
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
+        selectorView.selectItem(1, true);
     }
 
-    public static final void onSecondClick(SubscriptionSelectorView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectItem(2, true);
+    public static final void onSecondClick(SubscriptionSelectorView selectorView, View clickedView) {
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
+        selectorView.selectItem(2, true);
     }
 
-    public static final void onThirdClick(SubscriptionSelectorView this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.selectItem(3, true);
+    public static final void onThirdClick(SubscriptionSelectorView selectorView, View clickedView) {
+        Intrinsics.checkNotNullParameter(selectorView, "selectorView");
+        selectorView.selectItem(3, true);
     }
 
     public final int getSelectedItem() {
@@ -116,24 +115,18 @@ public final class SubscriptionSelectorView extends LinearLayout {
             skus[position - 1] = details.getSku();
         }
 
-        BillingSkuDetails details1 = details;
-        String priceText = getPriceText(details1);
-        BillingSkuDetails details2 = details;
-        String durationText = getDurationText(details2);
-        BillingSkuDetails details3 = details;
-        String periodText = getPeriodText(details3);
+        String priceText = getPriceText(details);
+        String durationText = getDurationText(details);
+        String periodText = getPeriodText(details);
         switch (position) {
             case 2:
-                BillingSkuDetails details4 = details;
                 // Only the second row carries a label. It shows the trial length when the trial
                 // days are positive, for example 7 days formatted into the trial string, and
                 // otherwise shows the popular tag.
-                if (details4.getTrialDays() > 0) {
-                    StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-                    String string = getContext().getString(R.string.subscription_trial_pediod);
-                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…ubscription_trial_pediod)");
-                    Object[] args = {details.getTrialDays()};
-                    selectedText = String.format(string, Arrays.copyOf(args, 1));
+                if (details.getTrialDays() > 0) {
+                    String trialFormat = getContext().getString(R.string.subscription_trial_pediod);
+                    Intrinsics.checkNotNullExpressionValue(trialFormat, "context.getString(R.stri…ubscription_trial_pediod)");
+                    selectedText = String.format(trialFormat, Arrays.copyOf(new Object[]{details.getTrialDays()}, 1));
                     Intrinsics.checkNotNullExpressionValue(selectedText, "format(format, *args)");
                 } else {
                     selectedText = getContext().getString(R.string.subs_new_popular);
@@ -150,7 +143,7 @@ public final class SubscriptionSelectorView extends LinearLayout {
                 binding.priceThird.setText(priceText);
                 // A one-time purchase has no period, so the third row hides the period text and
                 // shows the duration at a fixed text size.
-                if (details1.getSubscriptionType() == SubscriptionType.IN_APP) {
+                if (details.getSubscriptionType() == SubscriptionType.IN_APP) {
                     binding.durationThird.setTextSize(18f);
                     binding.periodThird.setVisibility(View.GONE);
                 }
