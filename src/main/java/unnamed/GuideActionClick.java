@@ -15,13 +15,13 @@ public final class GuideActionClick extends FunctionReferenceImpl implements Fun
     }
 
     public final void invoke(GuideFragmentItemBase.Action action) {
-        Intrinsics.checkNotNullParameter(action, "p0");
+        Intrinsics.checkNotNullParameter(action, "action");
         GuidePagerFragment.dispatchAction((GuidePagerFragment) this.receiver, action);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        invoke((GuideFragmentItemBase.Action) obj);
+    public Object invoke(Object action) {
+        invoke((GuideFragmentItemBase.Action) action);
         return Unit.INSTANCE;
     }
 }

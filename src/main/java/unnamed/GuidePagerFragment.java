@@ -62,10 +62,10 @@ public final class GuidePagerFragment extends GuideBaseFragment {
         /**
          * The flag is stored in the arguments, so the fragment keeps it when it is recreated.
          */
-        public final GuidePagerFragment newInstance(boolean z) {
+        public final GuidePagerFragment newInstance(boolean isEvent) {
             GuidePagerFragment guidePagerFragment = new GuidePagerFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("is_event", z);
+            bundle.putBoolean("is_event", isEvent);
             guidePagerFragment.setArguments(bundle);
             return guidePagerFragment;
         }
@@ -88,11 +88,11 @@ public final class GuidePagerFragment extends GuideBaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Every page reports its button presses back to handleAction.
-        for (GuideFragmentItemBase guideFragmentItemBase : getPages()) {
-            guideFragmentItemBase.setOnAction(new GuideActionClick(this));
+        for (GuideFragmentItemBase page : getPages()) {
+            page.setOnAction(new GuideActionClick(this));
         }
         // Outside event mode, a controls page is put at index 0, which shifts every other page up
         // by one.
@@ -101,20 +101,20 @@ public final class GuidePagerFragment extends GuideBaseFragment {
             ControlsItem controlsItem = new ControlsItem();
             controlsItem.setOnPageChange(new Function1<Integer, Unit>() {
                 @Override
-                public Unit invoke(Integer num) {
-                    invoke(num.intValue());
+                public Unit invoke(Integer position) {
+                    invoke(position.intValue());
                     return Unit.INSTANCE;
                 }
 
-                // Adds 1 because the controls page sits at index 0. For example, i = 0 shows the
-                // first page after the controls.
-                public final void invoke(int i) {
-                    GuidePagerBinding access$getBinding$p = GuidePagerFragment.access$getBinding$p(GuidePagerFragment.this);
-                    if (access$getBinding$p == null) {
+                // Adds 1 because the controls page sits at index 0. For example, position = 0 shows
+                // the first page after the controls.
+                public final void invoke(int position) {
+                    GuidePagerBinding guidePagerBinding = GuidePagerFragment.access$getBinding$p(GuidePagerFragment.this);
+                    if (guidePagerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        access$getBinding$p = null;
+                        guidePagerBinding = null;
                     }
-                    access$getBinding$p.pager.setCurrentItem(i + 1, true);
+                    guidePagerBinding.pager.setCurrentItem(position + 1, true);
                 }
             });
             controlsItem.setOnAction(new GuideActionClick(this));
@@ -125,7 +125,7 @@ public final class GuidePagerFragment extends GuideBaseFragment {
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(childFragmentManager, lifecycle, getPages());
-        GuidePagerBinding inflate = GuidePagerBinding.inflate(layoutInflater, viewGroup, false);
+        GuidePagerBinding inflate = GuidePagerBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "this");
         this.binding = inflate;
         // Off-screen limit 2 keeps the pages next to the current one alive while moving between

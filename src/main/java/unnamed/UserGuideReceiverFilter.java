@@ -12,9 +12,9 @@ public final class UserGuideReceiverFilter {
     public final List<NotificationGuideType> actions;
     public final UUID id;
 
-    public UserGuideReceiverFilter(List<? extends NotificationGuideType> list) {
-        Intrinsics.checkNotNullParameter(list, "actions");
-        this.actions = (List<NotificationGuideType>) list;
+    public UserGuideReceiverFilter(List<? extends NotificationGuideType> actions) {
+        Intrinsics.checkNotNullParameter(actions, "actions");
+        this.actions = (List<NotificationGuideType>) actions;
         UUID randomUUID = UUID.randomUUID();
         Intrinsics.checkNotNullExpressionValue(randomUUID, "randomUUID()");
         this.id = randomUUID;
@@ -28,9 +28,9 @@ public final class UserGuideReceiverFilter {
         return this.id;
     }
 
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof UserGuideReceiverFilter) || !Intrinsics.areEqual(this.actions, ((UserGuideReceiverFilter) obj).actions)) {
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof UserGuideReceiverFilter) || !Intrinsics.areEqual(this.actions, ((UserGuideReceiverFilter) other).actions)) {
                 return false;
             }
             return true;
