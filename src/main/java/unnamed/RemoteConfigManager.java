@@ -27,8 +27,8 @@ public final class RemoteConfigManager implements Service {
         this.remoteConfig$delegate = LazyKt.lazy(RemoteConfigInstance.INSTANCE);
         // 3600 seconds: fetched results are reused for up to an hour before another network fetch
         // is made.
-        FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
-        getRemoteConfig().setConfigSettingsAsync(build);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+        getRemoteConfig().setConfigSettingsAsync(configSettings);
         // Settings, fetch and defaults are all asynchronous. Until the fetch succeeds,
         // cachedValues stays null and every getter reads the instance directly.
         getRemoteConfig().fetch().addOnCompleteListener(new OnCompleteListener() {
@@ -40,27 +40,27 @@ public final class RemoteConfigManager implements Service {
         getRemoteConfig().setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
-    public static final void onFetchComplete(final RemoteConfigManager this$0, Task task) {
+    public static final void onFetchComplete(final RemoteConfigManager manager, Task task) {
         // A failed fetch changes nothing: cachedValues keeps its previous value, which is null on
         // first run.
         if (task.isSuccessful()) {
-            this$0.getRemoteConfig().activate().addOnCompleteListener(new OnCompleteListener() {
+            manager.getRemoteConfig().activate().addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public final void onComplete(Task activateTask) {
-                    Map<String, FirebaseRemoteConfigValue> all = this$0.getRemoteConfig().getAll();
-                    if (all.get("wt_price_level") != null) {
+                    Map<String, FirebaseRemoteConfigValue> values = manager.getRemoteConfig().getAll();
+                    if (values.get("wt_price_level") != null) {
                         // priceLevel is cleared first, so a null string leaves it null instead of keeping
                         // the old level. Analytics only ever gets a non-null level.
-                        this$0.priceLevel = null;
-                        FirebaseRemoteConfigValue firebaseRemoteConfigValue = all.get("wt_price_level");
-                        String asString = firebaseRemoteConfigValue == null ? null : firebaseRemoteConfigValue.asString();
-                        if (asString != null) {
-                            this$0.priceLevel = asString;
-                            this$0.analytics.getProvider().logPriceLevel(asString);
+                        manager.priceLevel = null;
+                        FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("wt_price_level");
+                        String level = firebaseRemoteConfigValue == null ? null : firebaseRemoteConfigValue.asString();
+                        if (level != null) {
+                            manager.priceLevel = level;
+                            manager.analytics.getProvider().logPriceLevel(level);
                         }
                     }
                     // This snapshot is replaced only by the next successful fetch.
-                    this$0.cachedValues = all;
+                    manager.cachedValues = values;
                 }
             });
         }
@@ -72,19 +72,19 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public boolean isEnabled() {
-        Boolean asBoolean;
+        Boolean cachedFlag;
         // The cached value wins. asBoolean yields a primitive, so this falls back only when the
         // map is null or the key is missing.
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("has_lost_notification");
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("has_lost_notification");
             if (firebaseRemoteConfigValue != null) {
-                asBoolean = firebaseRemoteConfigValue.asBoolean();
+                cachedFlag = firebaseRemoteConfigValue.asBoolean();
             } else {
-                asBoolean = null;
+                cachedFlag = null;
             }
-            if (asBoolean != null) {
-                return asBoolean.booleanValue();
+            if (cachedFlag != null) {
+                return cachedFlag.booleanValue();
             }
         }
         return getRemoteConfig().getBoolean("has_lost_notification");
@@ -92,17 +92,17 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public boolean isVisible() {
-        Boolean asBoolean;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("smart_alarms");
+        Boolean cachedFlag;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("smart_alarms");
             if (firebaseRemoteConfigValue != null) {
-                asBoolean = firebaseRemoteConfigValue.asBoolean();
+                cachedFlag = firebaseRemoteConfigValue.asBoolean();
             } else {
-                asBoolean = null;
+                cachedFlag = null;
             }
-            if (asBoolean != null) {
-                return asBoolean.booleanValue();
+            if (cachedFlag != null) {
+                return cachedFlag.booleanValue();
             }
         }
         return getRemoteConfig().getBoolean("smart_alarms");
@@ -110,17 +110,17 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public boolean isSet() {
-        Boolean asBoolean;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("wt_churn_high");
+        Boolean cachedFlag;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("wt_churn_high");
             if (firebaseRemoteConfigValue != null) {
-                asBoolean = firebaseRemoteConfigValue.asBoolean();
+                cachedFlag = firebaseRemoteConfigValue.asBoolean();
             } else {
-                asBoolean = null;
+                cachedFlag = null;
             }
-            if (asBoolean != null) {
-                return asBoolean.booleanValue();
+            if (cachedFlag != null) {
+                return cachedFlag.booleanValue();
             }
         }
         return getRemoteConfig().getBoolean("wt_churn_high");
@@ -128,17 +128,17 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public boolean isAllowed() {
-        Boolean asBoolean;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("advanced_alarms");
+        Boolean cachedFlag;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("advanced_alarms");
             if (firebaseRemoteConfigValue != null) {
-                asBoolean = firebaseRemoteConfigValue.asBoolean();
+                cachedFlag = firebaseRemoteConfigValue.asBoolean();
             } else {
-                asBoolean = null;
+                cachedFlag = null;
             }
-            if (asBoolean != null) {
-                return asBoolean.booleanValue();
+            if (cachedFlag != null) {
+                return cachedFlag.booleanValue();
             }
         }
         return getRemoteConfig().getBoolean("advanced_alarms");
@@ -146,19 +146,19 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public int getCount() {
-        Integer num;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("notification_interval");
+        Integer cachedCount;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("notification_interval");
             if (firebaseRemoteConfigValue != null) {
                 // The long is narrowed to int, so values past Integer.MAX_VALUE wrap. Example:
                 // 2147483648 becomes -2147483648.
-                num = (int) firebaseRemoteConfigValue.asLong();
+                cachedCount = (int) firebaseRemoteConfigValue.asLong();
             } else {
-                num = null;
+                cachedCount = null;
             }
-            if (num != null) {
-                return num.intValue();
+            if (cachedCount != null) {
+                return cachedCount.intValue();
             }
         }
         // The fallback is narrowed to int in the same way.
@@ -167,17 +167,17 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public long getTimestamp() {
-        Long l;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get("wt_subscription_closing_delay");
+        Long cachedTimestamp;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get("wt_subscription_closing_delay");
             if (firebaseRemoteConfigValue != null) {
-                l = Long.valueOf(firebaseRemoteConfigValue.asLong());
+                cachedTimestamp = Long.valueOf(firebaseRemoteConfigValue.asLong());
             } else {
-                l = null;
+                cachedTimestamp = null;
             }
-            if (l != null) {
-                return l.longValue();
+            if (cachedTimestamp != null) {
+                return cachedTimestamp.longValue();
             }
         }
         return getRemoteConfig().getLong("wt_subscription_closing_delay");
@@ -185,27 +185,27 @@ public final class RemoteConfigManager implements Service {
 
     @Override
     public String getValue(String offerKey) {
-        String string;
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        if (map != null) {
-            FirebaseRemoteConfigValue firebaseRemoteConfigValue = map.get(offerKey);
+        String value;
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        if (values != null) {
+            FirebaseRemoteConfigValue firebaseRemoteConfigValue = values.get(offerKey);
             if (firebaseRemoteConfigValue == null) {
-                string = null;
+                value = null;
             } else {
-                string = firebaseRemoteConfigValue.asString();
+                value = firebaseRemoteConfigValue.asString();
             }
-            if (string == null) {
-                string = getRemoteConfig().getString(offerKey);
+            if (value == null) {
+                value = getRemoteConfig().getString(offerKey);
             }
         } else {
-            string = getRemoteConfig().getString(offerKey);
+            value = getRemoteConfig().getString(offerKey);
         }
-        return string;
+        return value;
     }
 
     @Override
     public int getId() {
-        Map<String, ? extends FirebaseRemoteConfigValue> map = this.cachedValues;
-        return map == null ? 0 : map.hashCode();
+        Map<String, ? extends FirebaseRemoteConfigValue> values = this.cachedValues;
+        return values == null ? 0 : values.hashCode();
     }
 }
