@@ -68,15 +68,11 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("content_type", source);
         boolean constructed = drink.isCustom();
-        String str = "constructed";
         if (constructed) {
-            bundle.putString("item_id", str);
+            bundle.putString("item_id", "constructed");
         } else {
-            String str2 = "item_id";
             String name = ((Drink.PresetDrink) drink).getType().name();
-            Locale locale = Locale.getDefault();
-            String toLowerCase = name.toLowerCase(locale);
-            bundle.putString(str2, toLowerCase);
+            bundle.putString("item_id", name.toLowerCase(Locale.getDefault()));
         }
         if (source != "drink_main") {
             getAnalytics().logEvent("select_content", bundle);
@@ -86,10 +82,7 @@ public final class AnalyticsLogger {
 
     public final void logMascot(String mascotName) {
         Bundle bundle = new Bundle();
-        String str = "item_id";
-        Locale locale = Locale.getDefault();
-        String toLowerCase = mascotName.toLowerCase(locale);
-        bundle.putString(str, toLowerCase);
+        bundle.putString("item_id", mascotName.toLowerCase(Locale.getDefault()));
         bundle.putString("content_type", "mascot");
         getAnalytics().logEvent("select_content", bundle);
     }
@@ -103,19 +96,12 @@ public final class AnalyticsLogger {
     public final void logOfferSucceeded(String screenName, String typeName, String functionalName) {
         getAnalytics().logEvent("offer_succeeded", null);
         Bundle bundle = new Bundle();
-        String str = "item_id";
-        String str2 = "content_type";
-        String toLowerCase = screenName.toLowerCase(Locale.ROOT);
-        bundle.putString(str, toLowerCase);
-        bundle.putString(str2, "succeeded_offer_screen");
+        bundle.putString("item_id", screenName.toLowerCase(Locale.ROOT));
+        bundle.putString("content_type", "succeeded_offer_screen");
         getAnalytics().logEvent("select_content", bundle);
         Bundle bundle2 = new Bundle();
-        Locale locale = Locale.getDefault();
-        String toLowerCase2 = typeName.toLowerCase(locale);
-        Locale locale2 = Locale.getDefault();
-        String toLowerCase3 = functionalName.toLowerCase(locale2);
-        bundle2.putString(str, "sub_" + toLowerCase2 + "_" + toLowerCase3);
-        bundle2.putString(str2, "succeeded_offer");
+        bundle2.putString("item_id", "sub_" + typeName.toLowerCase(Locale.getDefault()) + "_" + functionalName.toLowerCase(Locale.getDefault()));
+        bundle2.putString("content_type", "succeeded_offer");
         getAnalytics().logEvent("select_content", bundle2);
     }
 
@@ -126,44 +112,28 @@ public final class AnalyticsLogger {
      */
     public final void logOfferPresented(String screenName, String typeName, String functionalName) {
         Bundle bundle = new Bundle();
-        String str = "item_category";
-        Locale locale = Locale.getDefault();
-        String toLowerCase = screenName.toLowerCase(locale);
-        bundle.putString(str, toLowerCase);
+        bundle.putString("item_category", screenName.toLowerCase(Locale.getDefault()));
         getAnalytics().logEvent("view_promotion", bundle);
         Bundle bundle2 = new Bundle();
-        String str2 = "item_id";
-        Locale locale2 = Locale.getDefault();
-        String toLowerCase2 = screenName.toLowerCase(locale2);
-        bundle2.putString(str2, toLowerCase2);
+        bundle2.putString("item_id", screenName.toLowerCase(Locale.getDefault()));
         bundle2.putString("content_type", "present_offer_screen");
         getAnalytics().logEvent("select_content", bundle2);
         Bundle bundle3 = new Bundle();
-        Locale locale3 = Locale.getDefault();
-        String toLowerCase3 = typeName.toLowerCase(locale3);
-        Locale locale4 = Locale.getDefault();
-        String toLowerCase4 = functionalName.toLowerCase(locale4);
-        bundle3.putString(str2, "sub_" + toLowerCase3 + "_" + toLowerCase4);
+        bundle3.putString("item_id", "sub_" + typeName.toLowerCase(Locale.getDefault()) + "_" + functionalName.toLowerCase(Locale.getDefault()));
         bundle3.putString("content_type", "present_offer");
         getAnalytics().logEvent("select_content", bundle3);
     }
 
     public final void logQuestionnaireAfterBuy(String functionalName) {
         Bundle bundle = new Bundle();
-        String str = "item_id";
-        Locale locale = Locale.getDefault();
-        String toLowerCase = functionalName.toLowerCase(locale);
-        bundle.putString(str, toLowerCase);
+        bundle.putString("item_id", functionalName.toLowerCase(Locale.getDefault()));
         bundle.putString("content_type", "questionnaire_after_buy");
         getAnalytics().logEvent("select_content", bundle);
     }
 
     public final void logQuestionnaireOnboarding(String answer) {
         Bundle bundle = new Bundle();
-        String str = "item_id";
-        Locale locale = Locale.getDefault();
-        String toLowerCase = answer.toLowerCase(locale);
-        bundle.putString(str, toLowerCase);
+        bundle.putString("item_id", answer.toLowerCase(Locale.getDefault()));
         bundle.putString("content_type", "questionnaire_onbording");
         getAnalytics().logEvent("select_content", bundle);
     }
@@ -174,11 +144,8 @@ public final class AnalyticsLogger {
 
     public final void logDrinkCreated(Drink.DrinkRecipe drink) {
         Bundle bundle = new Bundle();
-        String str = "item_id";
         String name = drink.getType().name();
-        Locale locale = Locale.getDefault();
-        String toLowerCase = name.toLowerCase(locale);
-        bundle.putString(str, toLowerCase);
+        bundle.putString("item_id", name.toLowerCase(Locale.getDefault()));
         bundle.putString("content_type", "drink_created");
         getAnalytics().logEvent("select_content", bundle);
     }
@@ -314,10 +281,8 @@ public final class AnalyticsLogger {
         }
         getAnalytics().logEvent("is_new_day_coming", null);
         Bundle bundle = new Bundle();
-        String str = "item_id";
-        String str2 = "content_type";
-        bundle.putString(str, reachedTarget);
-        bundle.putString(str2, "new_day_is_coming");
+        bundle.putString("item_id", reachedTarget);
+        bundle.putString("content_type", "new_day_is_coming");
         getAnalytics().logEvent("select_content", bundle);
     }
 
@@ -329,10 +294,8 @@ public final class AnalyticsLogger {
         getAnalytics().logEvent("user_rated_app", null);
         if (score > 0) {
             Bundle bundle = new Bundle();
-            String str = "item_id";
-            bundle.putString(str, String.valueOf(score));
-            String str2 = "content_type";
-            bundle.putString(str2, "user_rating");
+            bundle.putString("item_id", String.valueOf(score));
+            bundle.putString("content_type", "user_rating");
             getAnalytics().logEvent("select_content", bundle);
         }
     }
