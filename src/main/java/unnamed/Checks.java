@@ -8,16 +8,16 @@ public final class Checks {
         return instance;
     }
 
-    public static <T> T checkNotNull(T t, String str) {
-        if (t == null) {
-            throw new NullPointerException(str);
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
         }
-        return t;
+        return value;
     }
 
-    public static <T> void checkSet(T t, Class<T> cls) {
-        if (t == null) {
-            throw new IllegalStateException(cls.getCanonicalName() + " must be set");
+    public static <T> void checkSet(T value, Class<T> type) {
+        if (value == null) {
+            throw new IllegalStateException(type.getCanonicalName() + " must be set");
         }
     }
 

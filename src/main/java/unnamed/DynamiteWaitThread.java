@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Process;
 
 public final class DynamiteWaitThread extends Thread {
-    public DynamiteWaitThread(ThreadGroup threadGroup, String str) {
+    public DynamiteWaitThread(ThreadGroup threadGroup, String name) {
         // The name argument is ignored and the thread is always named as shown.
         super(threadGroup, "GmsDynamite");
     }

@@ -8,13 +8,13 @@ public interface ProgressTracker {
 
     boolean isPlaying();
 
-    boolean isSupported(int i);
+    boolean isSupported(int track);
 
-    void seekTo(long j);
+    void seekTo(long position);
 
-    void setLooping(boolean z);
+    void setLooping(boolean looping);
 
-    void setPosition(long j);
+    void setPosition(long position);
 
-    void setTrack(int i, long j);
+    void setTrack(int track, long position);
 }

@@ -38,11 +38,11 @@ public final class StatisticStandartData {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof StatisticStandartData)) return false;
-        StatisticStandartData statisticStandartData = (StatisticStandartData) obj;
-        if (!Intrinsics.areEqual(list, statisticStandartData.list)) return false;
-        if (startDay != statisticStandartData.startDay) return false;
-        if (countDays != statisticStandartData.countDays) return false;
-        return currentDay == statisticStandartData.currentDay;
+        StatisticStandartData other = (StatisticStandartData) obj;
+        if (!Intrinsics.areEqual(list, other.list)) return false;
+        if (startDay != other.startDay) return false;
+        if (countDays != other.countDays) return false;
+        return currentDay == other.currentDay;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
  * Subclass of IllegalStateException, so handlers for that type also catch it.
  */
 public final class UninitializedStateException extends IllegalStateException {
-    public UninitializedStateException(String str) {
-        super(str);
+    public UninitializedStateException(String message) {
+        super(message);
     }
 }

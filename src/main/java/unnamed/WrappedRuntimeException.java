@@ -4,7 +4,7 @@ package unnamed;
  * Unchecked wrapper that keeps the cause attached for stack traces.
  */
 public final class WrappedRuntimeException extends RuntimeException {
-    public WrappedRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public WrappedRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -25,10 +25,10 @@ public final class CapacitiesPageInfo implements Comparable<CapacitiesPageInfo> 
 
     @Override
     public boolean equals(Object obj) {
-        CapacitiesPageInfo capacitiesPageInfo = (CapacitiesPageInfo) obj;
+        CapacitiesPageInfo other = (CapacitiesPageInfo) obj;
         // Equality is by page name only; position and capacities are ignored, which lets lookups
         // use a probe with null list.
-        return capacitiesPageInfo != null && capacitiesPageInfo.getPageName().compareTo(this.getPageName()) == 0;
+        return other != null && other.getPageName().compareTo(this.getPageName()) == 0;
     }
 
     @Override
