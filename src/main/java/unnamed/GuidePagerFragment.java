@@ -176,11 +176,6 @@ public final class GuidePagerFragment extends GuideBaseFragment {
             guidePagerBinding = null;
         }
         int currentItem = guidePagerBinding.pager.getCurrentItem();
-        // An index past the last page is treated as the end of the guide, which closes it.
-        if (currentItem >= getPages().size()) {
-            closeGuide(this);
-            return;
-        }
         switch (action) {
             case Close:
                 closeGuide(this);
@@ -196,6 +191,7 @@ public final class GuidePagerFragment extends GuideBaseFragment {
             default:
                 break;
         }
+        // An index past the last page is treated as the end of the guide, which closes it.
         if (currentItem >= getPages().size()) {
             closeGuide(this);
             return;
