@@ -87,8 +87,8 @@ class StatisticProgressListAdapter(val itemClickListener: (Int) -> Int) :
         }
         loading = false
 
-        // build items
-        addItems(items)
+        // build items; reload() runs on the IO executor, and the list may change on the main thread only
+        CoroutineScope(Dispatchers.Main.immediate).launch { addItems(items) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatisticViewHolder {
@@ -162,6 +162,7 @@ class StatisticProgressListAdapter(val itemClickListener: (Int) -> Int) :
     fun addItems(items: List<WaterLevel>) {
         val startPosition: Int = itemCount
         this.items += items
+        notifyItemRangeInserted(startPosition, items.size)
         if (selectedPos == -1) {
             itemClickListener(0)
             setSelectedPos(0)
