@@ -86,9 +86,11 @@ class AchievementsPreferenceImpl(
         pendingDay = date
         CoroutineScope(dispatchers.io()).launch {
             // Decrements without a lower bound, so repeated cancels can make the count negative.
-            val countDays = localStorage.getInt("days_with_goal", 0).dec()
-            localStorage.putInt("days_with_goal", countDays)
-            achievementInfoCurrentDay = buildDayInfo(countDays)
+            synchronized(this@AchievementsPreferenceImpl) {
+                val countDays = localStorage.getInt("days_with_goal", 0).dec()
+                localStorage.putInt("days_with_goal", countDays)
+                achievementInfoCurrentDay = buildDayInfo(countDays)
+            }
         }
     }
 
@@ -97,12 +99,15 @@ class AchievementsPreferenceImpl(
         CoroutineScope(dispatchers.io()).launch {
             // Refreshes the cached info from storage first so advanceToDay compares against the
             // stored count.
-            achievementInfoCurrentDay = buildDayInfo(localStorage.getInt("days_with_goal", 0))
-            val countDays = localStorage.getInt("days_with_goal", 0).inc()
-            advanceToDay(countDays)
+            synchronized(this@AchievementsPreferenceImpl) {
+                achievementInfoCurrentDay = buildDayInfo(localStorage.getInt("days_with_goal", 0))
+                val countDays = localStorage.getInt("days_with_goal", 0).inc()
+                advanceToDay(countDays)
+            }
         }
     }
 
+    @Synchronized
     fun advanceToDay(day: Int): Boolean {
         // Counts at or below the current day are ignored and nothing is written.
         if (day <= achievementInfoCurrentDay.day) return false
