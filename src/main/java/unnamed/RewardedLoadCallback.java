@@ -24,14 +24,14 @@ public class RewardedLoadCallback extends RewardedAdLoadCallback {
         app.getProvider().logEvent("loaded", "rewarded_video", AppGraph.INSTANCE.getAdState().getSource()
         );
 
-        // onComplete runs before the full-screen callback is attached, so a show started inside it
-        // has no dismissal handling yet.
-        if (onComplete != null) {
-            onComplete.run();
-        }
-
         // Reuses this callback's onComplete, so the same Runnable also runs on dismiss or show
         // failure.
         RewardedAdManager.getRewardedAd(manager).setFullScreenContentCallback(new RewardedFullScreenCallback(this));
+
+        // onComplete runs after the full-screen callback is attached, so a show started inside it
+        // has its dismissal handling.
+        if (onComplete != null) {
+            onComplete.run();
+        }
     }
 }
