@@ -13,5 +13,5 @@ public interface ThrowingFunction<TInput, TResult, TException extends Throwable>
      * @param t the argument of the function
      * @return the result of the function
      */
-    TResult apply(@NonNull TInput t);
+    TResult apply(@NonNull TInput t) throws TException;
 }
