@@ -39,8 +39,8 @@ public class LiquidDialog {
         valueEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         unitsGroup.check(unitId);
 
-        // Switching the radio button converts the typed amount right away and clears today's
-        // records before OK is pressed, so Cancel afterwards still leaves today's records cleared.
+        // Switching the radio button converts the typed amount right away; today's records are
+        // cleared only when OK saves another unit.
         unitsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -66,10 +66,6 @@ public class LiquidDialog {
                 valueEdit.setText(String.valueOf(convertedWeight));
                 valueEdit.setSelection(valueEdit.getText().length());
 
-                clearDBwhileSwapUnit(handler);           /* Clear db if Change units else then actual on this day*/
-                // Today's records were just removed, so the main screen is told to refresh.
-                handler.sendBroadcast(new Intent("Main.NOTIFICATION"));
-
             }
         });
 
@@ -94,6 +90,9 @@ public class LiquidDialog {
 
                 PreferencesHelper.instance().setLiquidValue(unitId, preference.getKey(), newValue);
                 if (previousUnitId != unitId) {
+                    clearDBwhileSwapUnit(handler);           /* Clear db if Change units else then actual on this day*/
+                    // Today's records were just removed, so the main screen is told to refresh.
+                    handler.sendBroadcast(new Intent("Main.NOTIFICATION"));
                     // Other stored amounts are rounded only when the unit really changed and the
                     // new unit is millilitres.
                     if (unitId == R.id.mlUnit) {
