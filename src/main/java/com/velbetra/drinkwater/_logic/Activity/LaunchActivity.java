@@ -47,6 +47,8 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void decideNextScreen() {
+        // Back during the splash delay has finished this screen already.
+        if (isFinishing()) return;
         MascotStatus mascotStatus = WaterTimeApplication.getMascotStore().getStatus();
 
         if (mascotStatus.isOk()) {
