@@ -66,9 +66,19 @@ public final class CapacityPageCarousel {
     }
 
     public void removePage(String pageName) {
-        // Removing leaves positions of remaining pages unchanged, so a gap can appear that
-        // newInstance cannot resolve.
-        m_capacitiesPageInfoList.remove(new CapacitiesPageInfo(pageName, null, -1));
+        // The pages after the removed one move up a position, so newInstance finds a page for
+        // every position.
+        int indexOfPage = m_capacitiesPageInfoList.indexOf(new CapacitiesPageInfo(pageName, null, -1));
+        if (indexOfPage != -1) {
+            int removedPosition = m_capacitiesPageInfoList.remove(indexOfPage).getPagePosition();
+            for (int i = 0; i < m_capacitiesPageInfoList.size(); i++) {
+                CapacitiesPageInfo info = m_capacitiesPageInfoList.get(i);
+                if (info.getPagePosition() > removedPosition) {
+                    m_capacitiesPageInfoList.set(i, new CapacitiesPageInfo(info.getPageName(), info.getCapacityIndexes(), info.getPagePosition() - 1));
+                }
+            }
+            m_currentPosition--;
+        }
         this.savePages(PreferencesHelper.instance(), m_capacitiesPageInfoList);
         m_rootAdapter.notifyDataSetChanged();
     }
