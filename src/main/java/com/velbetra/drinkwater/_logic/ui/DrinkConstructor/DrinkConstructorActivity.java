@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velbetra.drinkwater.R;
-import com.velbetra.drinkwater._logic.UI.DrinkConstructor.ColorList.ColorListView;
+import com.velbetra.drinkwater._logic.ui.DrinkConstructor.ColorList.ColorListView;
+import com.velbetra.drinkwater._logic.ui.DrinkConstructor.DrinkCapacityListView;
+import com.velbetra.drinkwater._logic.ui.DrinkConstructor.HydrationBar;
 import com.velbetra.drinkwater._logic.WaterTimeApplication;
 
 import unnamed.AccessLevel;
@@ -59,6 +61,7 @@ public class DrinkConstructorActivity extends BaseCompatActivity {
 
         ColorListView colorList = findViewById(R.id.color_list);
         capacityList = findViewById(R.id.capacity_list);
+        capacityList.populate(this);
 
         hydrationBar = findViewById(R.id.hydration_bar);
         TextView txtHydration = findViewById(R.id.hydro_value);
