@@ -37,10 +37,11 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
     @Override
     public final void trackViews(View view, Map<String, View> map, Map<String, View> map2) {
         if (view instanceof zzg) {
-            throw null;
+            ((zzg) view).setNativeAd(nativeAd);
+            return;
         }
         if (zze.zza.get(view) != null) {
-            throw null;
+            zze.zza.get(view).setNativeAd(nativeAd);
         }
     }
 }
