@@ -13,7 +13,7 @@ public enum CoroutineStart {
     public final <R, T> void invoke(ReceiverBlock<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
         int ordinal = ordinal();
         if (ordinal == 0) {
-            CoroutineUtils.startCoroutineDefault(block, receiver, completion, null, 4, null);
+            CoroutineUtils.startCoroutine$default(block, receiver, completion, null, 4, null);
         } else if (ordinal == 2) {
             Continuations.startCoroutine(block, receiver, completion);
         } else if (ordinal == 3) {

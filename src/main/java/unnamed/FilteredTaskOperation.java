@@ -10,8 +10,8 @@ public final class FilteredTaskOperation extends BaseTaskOperation {
    public final RegistrationMethods.Builder operation;
 
    public FilteredTaskOperation(RegistrationMethods.Builder builder, ListenerHolder.ListenerKey listenerKey) {
-      this.operation = builder;
       super(listenerKey);
+      this.operation = builder;
    }
 
    @Override

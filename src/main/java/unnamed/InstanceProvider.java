@@ -3,7 +3,7 @@ package unnamed;
 /**
  * get builds a new ProvidedInstance on every call. Only the provider itself is shared.
  */
-public final class InstanceProvider implements InstanceFactory<ProvidedInstance> {
+public final class InstanceProvider implements Factory<ProvidedInstance> {
     public static InstanceProvider getInstance() {
         return InstanceProvider.InstanceHolder.getInstance();
     }

@@ -106,11 +106,11 @@ public abstract class ResumableTask<T> extends SchedulerTask {
                     final CancellationException cause = job.getCancellationException();
                     this.onCancellation(state, cause);
 
-                    delegate.resumeWith(Result.of(FailureWrapper.create(cause)));
+                    delegate.resumeWith(Result.constructorImpl(FailureWrapper.create(cause)));
                 } else if (exception != null) {
-                    delegate.resumeWith(Result.of(FailureWrapper.create(exception)));
+                    delegate.resumeWith(Result.constructorImpl(FailureWrapper.create(exception)));
                 } else {
-                    delegate.resumeWith(Result.of(this.getSuccessfulResult(state)));
+                    delegate.resumeWith(Result.constructorImpl(this.getSuccessfulResult(state)));
                 }
             } finally {
                 // When updateState exists, the context is restored only if clearThreadContext
@@ -125,9 +125,9 @@ public abstract class ResumableTask<T> extends SchedulerTask {
             Object result;
             try {
                 taskContext.afterTask();
-                result = Result.of(Unit.INSTANCE);
+                result = Result.constructorImpl(Unit.INSTANCE);
             } catch (Throwable afterTaskException) {
-                result = Result.of(FailureWrapper.create(afterTaskException));
+                result = Result.constructorImpl(FailureWrapper.create(afterTaskException));
             }
 
             handleFatalException(throwable, Result.exceptionOrNull(result));
@@ -140,9 +140,9 @@ public abstract class ResumableTask<T> extends SchedulerTask {
         Object result;
         try {
             taskContext.afterTask();
-            result = Result.of(Unit.INSTANCE);
+            result = Result.constructorImpl(Unit.INSTANCE);
         } catch (Throwable throwable) {
-            result = Result.of(FailureWrapper.create(throwable));
+            result = Result.constructorImpl(FailureWrapper.create(throwable));
         }
 
         handleFatalException(null, Result.exceptionOrNull(result));

@@ -43,90 +43,90 @@ public abstract class WearableCallbacksStub extends zzb implements WearableCallb
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         switch (code) {
             case 2:
-                onCallback2(zzc.zza(data, zzdw.CREATOR));
+                onNodeRemoved(zzc.zza(data, zzdw.CREATOR));
                 break;
             case 3:
-                onCallback3(zzc.zza(data, zzfu.CREATOR));
+                onEntityUpdate(zzc.zza(data, zzfu.CREATOR));
                 break;
             case 4:
-                onCallback4(zzc.zza(data, zzec.CREATOR));
+                onNodeChanged(zzc.zza(data, zzec.CREATOR));
                 break;
             case 5:
-                onCallback5(zzc.zza(data, DataHolder.CREATOR));
+                onDataHolder(zzc.zza(data, DataHolder.CREATOR));
                 break;
             case 6:
-                onCallback6(zzc.zza(data, zzdg.CREATOR));
+                onDataItemDeleted(zzc.zza(data, zzdg.CREATOR));
                 break;
             case 7:
-                onCallback7(zzc.zza(data, zzga.CREATOR));
+                onPeerConnected(zzc.zza(data, zzga.CREATOR));
                 break;
             case 8:
-                onCallback8(zzc.zza(data, zzee.CREATOR));
+                onChannelOpened(zzc.zza(data, zzee.CREATOR));
                 break;
             case 9:
-                onCallback9(zzc.zza(data, zzeg.CREATOR));
+                onDataRemoved(zzc.zza(data, zzeg.CREATOR));
                 break;
             case 10:
-                onCallback10(zzc.zza(data, zzea.CREATOR));
+                onChannelRemoved(zzc.zza(data, zzea.CREATOR));
                 break;
             case 11:
-                onCallback11(zzc.zza(data, Status.CREATOR));
+                onStatus(zzc.zza(data, Status.CREATOR));
                 break;
             case 12:
-                onCallback12(zzc.zza(data, zzge.CREATOR));
+                onDataItemUpdate(zzc.zza(data, zzge.CREATOR));
                 break;
             case 13:
-                onCallback13(zzc.zza(data, zzdy.CREATOR));
+                onChannelClosed(zzc.zza(data, zzdy.CREATOR));
                 break;
             case 14:
-                onCallback14(zzc.zza(data, zzfq.CREATOR));
+                onSubscriptionUpdate(zzc.zza(data, zzfq.CREATOR));
                 break;
             case 15:
                 // Codes 15 and 16 read the same parcelable type but go to different callbacks, so
                 // they must not be merged.
-                onCallback15(zzc.zza(data, zzbt.CREATOR));
+                onChannelOpenRequest(zzc.zza(data, zzbt.CREATOR));
                 break;
             case 16:
-                onCallback16(zzc.zza(data, zzbt.CREATOR));
+                onGetResult(zzc.zza(data, zzbt.CREATOR));
                 break;
             case 17:
-                onCallback17(zzc.zza(data, zzdm.CREATOR));
+                onPermissionChanged(zzc.zza(data, zzdm.CREATOR));
                 break;
             case 18:
-                onCallback18(zzc.zza(data, zzdo.CREATOR));
+                onChannelInputClosed(zzc.zza(data, zzdo.CREATOR));
                 break;
             case 19:
-                onCallback19(zzc.zza(data, zzbn.CREATOR));
+                onMessageReceived(zzc.zza(data, zzbn.CREATOR));
                 break;
             case 20:
-                onCallback20(zzc.zza(data, zzbp.CREATOR));
+                onDataChannel(zzc.zza(data, zzbp.CREATOR));
                 break;
             default:
                 // The nested switches behave like one switch over all codes. A new code must go in
                 // a branch that is still reachable.
                 switch (code) {
                     case 22:
-                        onCallback22(zzc.zza(data, zzdk.CREATOR));
+                        onMessageAck(zzc.zza(data, zzdk.CREATOR));
                         break;
                     case 23:
-                        onCallback23(zzc.zza(data, zzdi.CREATOR));
+                        onConnectedNodes(zzc.zza(data, zzdi.CREATOR));
                         break;
                     default:
                         switch (code) {
                             case 26:
-                                onCallback26(zzc.zza(data, zzf.CREATOR));
+                                onChannelEvent(zzc.zza(data, zzf.CREATOR));
                                 break;
                             case 27:
-                                onCallback27(zzc.zza(data, zzfy.CREATOR));
+                                onConnectionInfo(zzc.zza(data, zzfy.CREATOR));
                                 break;
                             case 28:
-                                onCallback28(zzc.zza(data, zzdr.CREATOR));
+                                onDataItemsDeleted(zzc.zza(data, zzdr.CREATOR));
                                 break;
                             case 29:
-                                onCallback29(zzc.zza(data, zzdv.CREATOR));
+                                onCapabilityChanged(zzc.zza(data, zzdv.CREATOR));
                                 break;
                             case 30:
-                                onCallback30(zzc.zza(data, zzdt.CREATOR));
+                                onDataItemChanged(zzc.zza(data, zzdt.CREATOR));
                                 break;
                             default:
                                 return false;
