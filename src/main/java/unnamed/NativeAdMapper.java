@@ -40,8 +40,9 @@ public final class NativeAdMapper extends UnifiedNativeAdMapper {
             ((zzg) view).setNativeAd(nativeAd);
             return;
         }
-        if (zze.zza.get(view) != null) {
-            zze.zza.get(view).setNativeAd(nativeAd);
+        zze holder = zze.zza.get(view);
+        if (holder != null) {
+            holder.setNativeAd(nativeAd);
         }
     }
 }
